@@ -1,0 +1,81 @@
+package com.calvidor.photo.dress.up;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+
+/**
+ * Color grid whose cells carry their color value as the view id. The first two cells show icons
+ * instead of swatches.
+ */
+public class ColorAdapter extends BaseAdapter {
+
+	private int[] colors;
+	private g_2 imageLoader;
+	private d_2 displayOptions;
+	Context context;
+	private int itemSize;
+	OptionSelector listener;
+
+	public ColorAdapter(Context context, int itemSize, int[] colors,
+			OptionSelector listener) {
+		this.context = context;
+		this.listener = listener;
+		this.itemSize = itemSize;
+		this.colors = colors;
+
+		imageLoader = g_2.a();
+		displayOptions = new f_2()
+				.b(R.drawable.anim1)
+				.d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery)
+				.a();
+	}
+
+	@Override
+	public int getCount() {
+		return colors.length;
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return 0;
+	}
+
+	@SuppressLint("ViewHolder")
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		convertView = LayoutInflater.from(context).inflate(R.layout.c000152,
+				parent, false);
+
+		ImageView imageViewItem = (ImageView) convertView
+				.findViewById(R.id.imageViewStickerItem);
+		// ColorClickListener later passes this id on as the chosen color.
+		imageViewItem.setId(colors[position]);
+		// Positions 0 and 1 show icons, so colors[0] and colors[1] serve only as ids for those
+		// entries.
+		if (position == 0) {
+			imageViewItem.setImageResource(R.drawable.text_font_13);
+		} else if (position == 1) {
+			imageViewItem.setImageResource(R.drawable.text_font_12);
+		} else {
+			imageViewItem.setBackgroundColor(colors[position]);
+		}
+
+		imageViewItem.setOnClickListener(new ColorClickListener(this,
+				imageViewItem));
+		return convertView;
+	}
+}

@@ -1,0 +1,23 @@
+package com.calvidor.photo.dress.up;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+class DownloadProgressListener implements com.a.a.b.f.b {
+
+    private final ProgressBar progressBar;
+
+    final AppGridAdapter adapter;
+
+    DownloadProgressListener(AppGridAdapter appGridAdapter, ProgressBar progressBar) {
+        this.adapter = appGridAdapter;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public void a(String str, View view, int i, int i2) {
+        // Rounded percentage of i out of i2; for example, 50 of 200 gives 25.
+        int round = Math.round((100.0f * ((float) i)) / ((float) i2));
+        this.progressBar.setProgress(round);
+    }
+}

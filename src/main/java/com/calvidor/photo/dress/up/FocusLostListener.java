@@ -1,0 +1,20 @@
+package com.calvidor.photo.dress.up;
+
+import android.view.View;
+
+class FocusLostListener implements android.view.View.OnFocusChangeListener {
+
+    final PhotoEditorActivity owner;
+
+    FocusLostListener(PhotoEditorActivity photoEditorActivity) {
+        this.owner = photoEditorActivity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean z) {
+        // The keyboard closes only when focus is lost, not when it is gained.
+        if (!z) {
+            this.owner.closeKeyboard();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.calvidor.photo.dress.up;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+class OpenLinkClickListener implements View.OnClickListener {
+
+    final AppGridAdapter adapter;
+
+    OpenLinkClickListener(AppGridAdapter appGridAdapter) {
+        this.adapter = appGridAdapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // The tag is an Integer, and an Integer's hashCode equals its value, so this is the
+            // row position.
+            ad.my.network.AppListStore.position = view.getTag().hashCode();
+            ad.my.network.AppListStore.link = ((String) ad.my.network.AppListStore.links.get(ad.my.network.AppListStore.position)).toString();
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(ad.my.network.AppListStore.link));
+            try {
+                this.adapter.activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // Duration 1 is Toast.LENGTH_LONG. This toast appears when no installed app can
+                // handle the VIEW intent.
+                Toast.makeText(this.adapter.activity, "You don't have Google Play installed OR Internet connection", 1).show();
+            }
+        } catch (Exception e2) {
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.calvidor.photo.dress.up;
+
+import android.view.View;
+
+/**
+ * Highlights textureButton and shows colorGrid1 and colorRow, hiding the font list and colorGrid.
+ */
+class ShowFontTabClickListener implements View.OnClickListener {
+
+    final PhotoEditorActivity owner;
+
+    ShowFontTabClickListener(PhotoEditorActivity photoEditorActivity) {
+        this.owner = photoEditorActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.owner.keyboardButton.setBackgroundResource(R.drawable.text_font);
+        this.owner.fontButton.setBackgroundResource(R.drawable.text_font);
+        this.owner.colorButton.setBackgroundResource(R.drawable.text_font);
+        this.owner.textureButton.setBackgroundResource(R.color.color_text2);
+        this.owner.alignButton.setBackgroundResource(R.drawable.text_font);
+        this.owner.doneButton.setBackgroundResource(R.drawable.text_font);
+        PhotoEditorActivity.hideKeyboard(this.owner, this.owner.editText);
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        this.owner.fontListView.setVisibility(8);
+        this.owner.colorGrid.setVisibility(8);
+        this.owner.colorGrid1.setVisibility(0);
+        this.owner.colorRow.setVisibility(0);
+        // A new adapter over EmojiData.items is built on every tap.
+        this.owner.textureAdapter = new ColorAdapter(this.owner, R.layout.c000152, EmojiData.items, this.owner);
+        this.owner.colorGrid1.setAdapter(this.owner.textureAdapter);
+    }
+}
