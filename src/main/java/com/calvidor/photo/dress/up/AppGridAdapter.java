@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class AppGridAdapter extends BaseAdapter {
                 imageView.getLayoutParams().width = (int) (AdSettings.screenWidth / 3.1d);
                 imageView.getLayoutParams().height = (int) (AdSettings.screenWidth / 3.1d);
                 ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressbar1);
-                g_2.a().a((String) ad.my.network.AppListStore.icons.get(i), imageView, this.activity.imageOptions, new ImageLoadProgressListener(this, progressBar), new DownloadProgressListener(this, progressBar));
+                ImageLoader.getInstance().displayImage((String) ad.my.network.AppListStore.icons.get(i), imageView, this.activity.imageOptions, new ImageLoadProgressListener(this, progressBar), new DownloadProgressListener(this, progressBar));
                 // OpenLinkClickListener reads this position back from the tag.
                 view.setTag(Integer.valueOf(i));
                 view.setOnClickListener(new OpenLinkClickListener(this));

@@ -3,10 +3,10 @@ package com.calvidor.photo.dress.up;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.app.util.common.LoadingDialog;
+import com.helper.common.util.LoadingDialog;
 
 /**
- * Runs owner.lookupFilter off the main thread, then dismisses the dialog and redraws.
+ * Runs owner.addImageSticker off the main thread, then dismisses the dialog and redraws.
  */
 class ApplyEffectTask extends AsyncTask<String, String, Bitmap> {
 
@@ -19,7 +19,7 @@ class ApplyEffectTask extends AsyncTask<String, String, Bitmap> {
 
 	protected Bitmap applyEffect(String args[]) {
 		// execute must be given at least one argument, or reading args[0] throws.
-		owner.lookupFilter(args[0]);
+		owner.addImageSticker(args[0]);
 		return null;
 	}
 

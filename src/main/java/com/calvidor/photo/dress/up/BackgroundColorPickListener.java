@@ -1,6 +1,8 @@
 package com.calvidor.photo.dress.up;
 
-class BackgroundColorPickListener implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class BackgroundColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     final PhotoEditorActivity owner;
 
@@ -9,11 +11,11 @@ class BackgroundColorPickListener implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a ambilWarnaDialog) {
+    public void onCancel(AmbilWarnaDialog ambilWarnaDialog) {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a ambilWarnaDialog, int i) {
+    public void onOk(AmbilWarnaDialog ambilWarnaDialog, int i) {
         // Stored so that BackgroundAlphaSeekListener can reapply the same RGB with a new alpha.
         this.owner.backgroundColor = i;
         this.owner.editText.setBackgroundColor(i);

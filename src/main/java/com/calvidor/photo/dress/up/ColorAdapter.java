@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Color grid whose cells carry their color value as the view id. The first two cells show icons
@@ -19,8 +18,8 @@ import com.a.a.b.g_2;
 public class ColorAdapter extends BaseAdapter {
 
 	private int[] colors;
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	Context context;
 	private int itemSize;
 	OptionSelector listener;
@@ -32,11 +31,12 @@ public class ColorAdapter extends BaseAdapter {
 		this.itemSize = itemSize;
 		this.colors = colors;
 
-		imageLoader = g_2.a();
-		displayOptions = new f_2()
-				.b(R.drawable.anim1)
-				.d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery)
-				.a();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.anim1)
+				.showImageOnFail(android.R.drawable.ic_menu_gallery)
+				.showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+				.build();
 	}
 
 	@Override

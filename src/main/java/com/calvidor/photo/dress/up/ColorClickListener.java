@@ -14,6 +14,6 @@ class ColorClickListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		// Passes the color stored as the view id to the selector.
-		adapter.listener.onColorSelected(this.view.getId());
+		adapter.listener.onBackgroundColorChosen(this.view.getId());
 	}
 }

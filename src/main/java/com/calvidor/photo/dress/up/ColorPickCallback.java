@@ -17,7 +17,7 @@ class ColorPickCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	 * unchanged.
 	 */
 	public void onOk(AmbilWarnaDialog dialog, int color) {
-		listener.owner.stickerView.setOverlayBitmap(listener.owner
+		listener.owner.stickerView.setTextureBitmap(listener.owner
 				.createShadowBitmap(listener.owner.maskWithColor(color)));
 	}
 }

@@ -34,14 +34,14 @@ class ConfirmTextClickListener implements View.OnClickListener {
         this.owner.stickerView.setEditMode(false);
         // The typed text is rendered into an image and added as a sticker
         StickerItem stickerItem = new StickerItem(PhotoEditorActivity.captureView(this.owner.editText), this.owner.getResources());
-        this.owner.stickerView.addItem(stickerItem);
+        this.owner.stickerView.addSticker(stickerItem);
         stickerItem.setSelected(false);
-        stickerItem.setActive(true);
+        stickerItem.setEditable(true);
         int[] iArr = new int[2];
         // The new item is placed relative to the size of the sticker view's image.
-        iArr[0] = this.owner.stickerView.getImage().getWidth();
-        iArr[1] = this.owner.stickerView.getImage().getHeight();
-        this.owner.stickerView.placeItem(this.owner, true, iArr);
+        iArr[0] = this.owner.stickerView.getBackgroundBitmap().getWidth();
+        iArr[1] = this.owner.stickerView.getBackgroundBitmap().getHeight();
+        this.owner.stickerView.placeSticker(this.owner, true, iArr);
         this.owner.stickerView.invalidate();
         // The dialog closes only after the sticker has been added and placed.
         this.owner.keyboardDialog.dismiss();

@@ -26,7 +26,7 @@ class CreateBitmapClickListener implements View.OnClickListener {
 		Point point = owner.getScreenPixelSize();
 		// Loads the sticker's source, scaled to the screen size, into the activity background,
 		// then saves a flipped copy. data must be a StickerItem.
-		owner.backgroundBitmap = BitmapUtils.loadScaledBitmap(owner, point.x, point.y,
+		owner.backgroundBitmap = BitmapUtils.decodeSampledBitmap(owner, point.x, point.y,
 				true, null, ((StickerItem) data).getSource().toString());
 		try {
 			// If loading returns null, nothing is saved and the sticker stays as it was.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
-import com.app.util.common.LoadingDialog;
+import com.helper.common.util.LoadingDialog;
 
 import java.net.URL;
 
@@ -35,7 +35,7 @@ class DownloadImageTask extends AsyncTask<String, String, Bitmap> {
 	}
 
 	protected void showDownloadedImage(Bitmap bitmap) {
-		owner.stickerView.setSelectionVisible(false);
+		owner.stickerView.setEditMode(false);
 		StickerItem stickeritem = new StickerItem(bitmap, owner.getResources());
 		owner.stickerView.addSticker(stickeritem);
 		stickeritem.setSelected(false);

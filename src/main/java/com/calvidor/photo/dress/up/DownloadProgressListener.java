@@ -3,7 +3,9 @@ package com.calvidor.photo.dress.up;
 import android.view.View;
 import android.widget.ProgressBar;
 
-class DownloadProgressListener implements com.a.a.b.f.b {
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+class DownloadProgressListener implements ImageLoadingProgressListener {
 
     private final ProgressBar progressBar;
 
@@ -15,7 +17,7 @@ class DownloadProgressListener implements com.a.a.b.f.b {
     }
 
     @Override
-    public void a(String str, View view, int i, int i2) {
+    public void onProgressUpdate(String str, View view, int i, int i2) {
         // Rounded percentage of i out of i2; for example, 50 of 200 gives 25.
         int round = Math.round((100.0f * ((float) i)) / ((float) i2));
         this.progressBar.setProgress(round);

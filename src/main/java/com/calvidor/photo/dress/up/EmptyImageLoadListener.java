@@ -3,10 +3,13 @@ package com.calvidor.photo.dress.up;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Every callback is empty, so loads reported here have no visible effect.
  */
-class EmptyImageLoadListener extends com.a.a.b.f.c {
+class EmptyImageLoadListener extends SimpleImageLoadingListener {
 
     final PhotoEditorActivity owner;
 
@@ -15,14 +18,14 @@ class EmptyImageLoadListener extends com.a.a.b.f.c {
     }
 
     @Override
-    public void a(String str, View view) {
+    public void onLoadingStarted(String str, View view) {
     }
 
     @Override
-    public void a(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
     }
 
     @Override
-    public void a(String str, View view, com.a.a.b.a.b failReason) {
+    public void onLoadingFailed(String str, View view, FailReason failReason) {
     }
 }

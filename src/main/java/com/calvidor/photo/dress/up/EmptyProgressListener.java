@@ -2,10 +2,12 @@ package com.calvidor.photo.dress.up;
 
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
 /**
  * Progress updates are received and ignored.
  */
-class EmptyProgressListener implements com.a.a.b.f.b {
+class EmptyProgressListener implements ImageLoadingProgressListener {
 
     final PhotoEditorActivity owner;
 
@@ -14,6 +16,6 @@ class EmptyProgressListener implements com.a.a.b.f.b {
     }
 
     @Override
-    public void a(String str, View view, int i, int i2) {
+    public void onProgressUpdate(String str, View view, int i, int i2) {
     }
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.app.util.common.LoadingDialog;
+import com.helper.common.util.LoadingDialog;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,16 +41,16 @@ public class FetchFramesTask extends AsyncTask<String, String, String> {
 		try {
 			JSONObject jsonobject = new JsonParser().getJSONFromUrl(new StringBuilder(
 					String.valueOf(StickerView.decode(AdSettings.serverUrl)))
-					.append(AdSettings.frameListPath).toString());
+					.append(PhotoEditorActivity.apiPath).toString());
 			// A null response leaves both URL lists unchanged.
 			if (jsonobject != null) {
 				frameImages = jsonobject.getJSONArray("frame_img_list");
-				// Both lists grow together, so index i in thumbUrls matches index i in imageUrls.
-				// Repeated runs append rather than replace.
+				// Both lists grow together, so index i in textureUrls matches index i in
+				// textureTags. Repeated runs append rather than replace.
 				for (int i = 0; i < frameImages.length(); i++) {
 					JSONObject frameObject = frameImages.getJSONObject(i);
-					TextureRepository.thumbUrls.add(frameObject.getString("thumb"));
-					TextureRepository.imageUrls.add(frameObject.getString("image"));
+					TextureRepository.textureUrls.add(frameObject.getString("thumb"));
+					TextureRepository.textureTags.add(frameObject.getString("image"));
 				}
 
 				return null;
@@ -66,7 +66,7 @@ public class FetchFramesTask extends AsyncTask<String, String, String> {
 		try {
 			// Connectivity is checked after the fetch. Without a connection only a toast is shown.
 			if (AppUtil.isNetworkAvailable(owner.getApplicationContext()))
-				owner.populateFrames((LinearLayout) owner.findViewById(R.id.linear_frame),
+				owner.onPairSelectedTextures((LinearLayout) owner.findViewById(R.id.linear_frame),
 						owner, 1);
 			else
 				Toast.makeText(owner.getApplicationContext(),

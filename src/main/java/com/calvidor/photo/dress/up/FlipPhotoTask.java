@@ -21,7 +21,7 @@ class FlipPhotoTask extends AsyncTask<String, String, Bitmap> {
 	protected Bitmap flipPhoto(String args[]) {
 		// args is ignored because the path comes from the constructor. selectedSticker must be set
 		// before execute.
-		owner.loadStickerImage(path, owner.selectedSticker.getTransform(), owner.selectedSticker);
+		owner.clipStickerToPath(path, owner.selectedSticker.getTransform(), owner.selectedSticker);
 		return null;
 	}
 

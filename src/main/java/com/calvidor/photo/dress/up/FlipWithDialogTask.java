@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 /**
- * Same sticker reload as FlipPhotoTask, but a WaitDialog is shown while it runs instead of a toast
- * afterwards.
+ * Same sticker reload as FlipPhotoTask, but a LoadingDialog is shown while it runs instead of a
+ * toast afterwards.
  */
 class FlipWithDialogTask extends AsyncTask<String, String, Bitmap> {
 
 	final PhotoEditorActivity owner;
 	private final String path;
-	WaitDialog dialog;
+	LoadingDialog dialog;
 
 	FlipWithDialogTask(PhotoEditorActivity photoeditoractivity, String path) {
 		owner = photoeditoractivity;
@@ -19,7 +19,7 @@ class FlipWithDialogTask extends AsyncTask<String, String, Bitmap> {
 	}
 
 	protected Bitmap flipImage(String args[]) {
-		owner.loadStickerImage(path, owner.selectedSticker.getTransform(), owner.selectedSticker);
+		owner.clipStickerToPath(path, owner.selectedSticker.getTransform(), owner.selectedSticker);
 		return null;
 	}
 
@@ -30,7 +30,7 @@ class FlipWithDialogTask extends AsyncTask<String, String, Bitmap> {
 	}
 
 	protected void onPreExecute() {
-		dialog = new WaitDialog(owner);
+		dialog = new LoadingDialog(owner);
 		dialog.show();
 	}
 

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Lists asset font files, each shown in its own typeface. The tag holds the file path.
@@ -18,7 +17,7 @@ import com.a.a.b.f_2;
 public class FontAdapter extends BaseAdapter {
 
 	private String[] fonts;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	Context context;
 	private int itemSize;
 	OptionSelector listener;
@@ -30,10 +29,11 @@ public class FontAdapter extends BaseAdapter {
 		this.itemSize = itemSize;
 		this.fonts = fonts;
 
-		displayOptions = new f_2()
-				.b(R.drawable.anim1)
-				.d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery)
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.anim1)
+				.showImageOnFail(android.R.drawable.ic_menu_gallery)
+				.showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+				.build();
 	}
 
 	@Override

@@ -14,6 +14,6 @@ class FontClickListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		// Reports the asset path stored in the tag, not a loaded Typeface.
-		adapter.listener.onFontSelected(this.view.getTag());
+		adapter.listener.onFontChosen(this.view.getTag());
 	}
 }

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Frame grid where each value serves as both the view id and the cell's background color.
@@ -18,8 +17,8 @@ import com.a.a.b.g_2;
 public class FrameAdapter extends BaseAdapter {
 
 	private int[] frames;
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	Context context;
 	private int itemSize;
 	OptionSelector listener;
@@ -32,11 +31,12 @@ public class FrameAdapter extends BaseAdapter {
 		this.itemSize = itemSize;
 		this.frames = frames;
 
-		imageLoader = g_2.a();
-		displayOptions = new f_2()
-				.b(R.drawable.anim1)
-				.d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery)
-				.a();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.anim1)
+				.showImageOnFail(android.R.drawable.ic_menu_gallery)
+				.showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+				.build();
 	}
 
 	@Override

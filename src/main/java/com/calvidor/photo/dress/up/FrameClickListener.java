@@ -13,7 +13,7 @@ class FrameClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		// Reports the value stored as the view id to onFrameSelected.
-		adapter.listener.onFrameSelected(this.view.getId());
+		// Reports the value stored as the view id to onTextColorChosen.
+		adapter.listener.onTextColorChosen(this.view.getId());
 	}
 }

@@ -53,15 +53,19 @@ public class GalleryActivity extends Activity implements ImageSelectListener {
         try {
             // The editor opens only with a connection; offline, a toast is shown and nothing is
             // launched.
-            if (AdSettings.isConnected(getApplicationContext())) {
+            if (AppUtil.isNetworkAvailable(getApplicationContext())) {
                 Intent intent = new Intent(this, PhotoEditorActivity.class);
                 intent.putExtra("path", path);
                 intent.putExtra("type", ImageType.current);
                 // The editor always starts with the first frame.
                 intent.putExtra("frame", FrameConfig.frames[0]);
-                // -1 is RESULT_OK. The interstitial is shown after the editor is started, so it
-                // appears on top of it.
+                // -1 is RESULT_OK. Opened for a result, the gallery hands the path back and closes;
+                // otherwise the interstitial is shown after the editor is started, on top of it.
                 setResult(-1, intent);
+                if (getCallingActivity() != null) {
+                    finish();
+                    return;
+                }
                 startActivity(intent);
                 showInterstitial();
                 return;

@@ -4,10 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Drives a row's progress bar while that row's icon loads.
  */
-class ImageLoadProgressListener extends com.a.a.b.f.c {
+class ImageLoadProgressListener extends SimpleImageLoadingListener {
 
     private final ProgressBar progressBar;
 
@@ -19,7 +22,7 @@ class ImageLoadProgressListener extends com.a.a.b.f.c {
     }
 
     @Override
-    public void a(String str, View view) {
+    public void onLoadingStarted(String str, View view) {
         // The bar starts at zero and is made visible. Both the success and the failure callbacks
         // hide it again.
         this.progressBar.setProgress(0);
@@ -27,12 +30,12 @@ class ImageLoadProgressListener extends com.a.a.b.f.c {
     }
 
     @Override
-    public void a(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
         this.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String str, View view, com.a.a.b.a.b failReason) {
+    public void onLoadingFailed(String str, View view, FailReason failReason) {
         this.progressBar.setVisibility(View.GONE);
     }
 }

@@ -20,7 +20,7 @@ class LaunchAd44ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             if (activity.isReady()) {
-                if (!AdSettings.isOnline(this.activity.getApplicationContext())) {
+                if (!AppUtil.isNetworkAvailable(this.activity.getApplicationContext())) {
                     Toast.makeText(this.activity.getApplicationContext(), "Please check your connection !!!", Toast.LENGTH_SHORT ).show();
                 } else {
                     Intent intent = new Intent(this.activity, GalleryActivity.class);

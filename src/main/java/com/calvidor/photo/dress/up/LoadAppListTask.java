@@ -23,7 +23,7 @@ public class LoadAppListTask extends AsyncTask<String, Void, String> {
 
     protected String loadApplications(String... uri) {
         try {
-            JSONObject jSONObject = new ad.my.network.AppListFetcher().getJson(AdSettings.appListUrl);
+            JSONObject jSONObject = new JsonParser().getJSONFromUrl(AdSettings.appListUrl);
             // Both lists are replaced before parsing, so a null response leaves them empty rather
             // than holding the previous entries.
             ad.my.network.AppListStore.links = new ArrayList<String>();

@@ -47,12 +47,12 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
+import com.helper.common.util.BitmapUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -279,7 +279,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		// "color_1" holds the drawing color and "color_2" the text color. The default -845543 is
 		// repeated in openColorPicker and addTextSticker, so all three places must stay in step.
 		int defaultColor = sharedPref.getInt("color_1", -845543);
-		stickerView.setDefaultColor(defaultColor);
+		stickerView.setFillColor(defaultColor);
 
 		sizeSeekBar = (SeekBar) findViewById(R.id.dummy2);
 		// Brush-size range is 0 to 50, starting at 10.
@@ -458,7 +458,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	 * group, if it has one, over to the new sticker. It relies on touchPoint, which onItemAction
 	 * stores.
 	 */
-	private void clipStickerToPath(String path, Path nepos, Object sticker) {
+	void clipStickerToPath(String path, Path nepos, Object sticker) {
 		float[][] nStickerPoints = frameTemplates
 				.getFrameAnchors(frameId);
 		float val1 = nStickerPoints[selectedIndex - 1][0];
@@ -467,7 +467,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		// 80) gives RectF(120, 80, 120, 80).
 		RectF nRect = new RectF(val1 - 0, val2 - 0, val1
 				+ 0, val2 + 0);
-		Bitmap nBitmap = com.b.a.b.a.a(this, screenSize.x,
+		Bitmap nBitmap = BitmapUtils.decodeSampledBitmap(this, screenSize.x,
 				screenSize.y, true, null, path);
 		RectF bound = computeStickerRect(screenSize, nRect);
 
@@ -509,7 +509,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	 * The screen size is fetched again on every call. The division below changes the Point in
 	 * place, so reusing an old Point would divide it again each time.
 	 */
-	private void loadBackground(boolean isFirstLcustomize, String fileSourcePath) {
+	void loadBackground(boolean isFirstLcustomize, String fileSourcePath) {
 		displaySize = null;
 		displaySize = getScreenSize();
 
@@ -531,8 +531,8 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 				backgroundBitmap = null;
 			}
 			try {
-				backgroundBitmap = BitmapLoader.loadScaled(fileSourcePath,
-						displaySize);
+				backgroundBitmap = BitmapUtils.decodeSampledBitmap(this, displaySize.x,
+						displaySize.y, true, null, fileSourcePath);
 			} catch (OutOfMemoryError e) {
 				if (backgroundBitmap != null) {
 					backgroundBitmap.recycle();
@@ -555,8 +555,8 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 				backgroundBitmap = null;
 			}
 			try {
-				backgroundBitmap = BitmapLoader.loadScaled(fileSourcePath,
-						displaySize);
+				backgroundBitmap = BitmapUtils.decodeSampledBitmap(this, displaySize.x,
+						displaySize.y, true, null, fileSourcePath);
 			} catch (OutOfMemoryError e) {
 				if (backgroundBitmap != null) {
 					backgroundBitmap.recycle();
@@ -581,7 +581,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	 * slot's outline from FrameConfig. selectedIndex is 1-based, which is why every lookup
 	 * subtracts 1.
 	 */
-	private void addImageSticker(String path) {
+	void addImageSticker(String path) {
 		Path nPath = new Path();
 		float[][] anchors = frameTemplates.getFrameAnchors(frameId);
 		float[][][] stickerPoints = FrameConfig
@@ -589,7 +589,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		float val1 = anchors[selectedIndex - 1][0];
 		float val2 = anchors[selectedIndex - 1][1];
 		RectF position = new RectF(val1 - 0, val2 - 0, val1 + 0, val2 + 0);
-		Bitmap stickerBitmap = com.b.a.b.a.a(this,
+		Bitmap stickerBitmap = BitmapUtils.decodeSampledBitmap(this,
 				screenSize.x, screenSize.y, true, null, path);
 		// Has to come before the loop below, because this call sets the scaleX and scaleY values
 		// the loop reads.
@@ -896,7 +896,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		AmbilWarnaDialog ambilWarnaDialog = new AmbilWarnaDialog(PhotoEditorActivity.this,
 				Color.RED, true, new ColorSaveListener(this,
 						sharedPref));
-		ambilWarnaDialog.d();
+		ambilWarnaDialog.show();
 	}
 
 	/*
@@ -928,7 +928,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			int[] expectedSize = { stickerView.getBitmap().getWidth(),
 					stickerView.getBitmap().getHeight() };
 			// The background is reset to the size of the view's current bitmap.
-			stickerView.setBackgroundImage(PhotoEditorActivity.this, true,
+			stickerView.placeSticker(PhotoEditorActivity.this, true,
 					expectedSize);
 			if (emojiDialog.isShowing()) {
 				emojiDialog.dismiss();
@@ -963,10 +963,10 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 				.permitAll().build();
 		StrictMode.setThreadPolicy(policy);
 
-		d_2 options = new f_2()
-				.b(R.drawable.ic_stub).c(R.drawable.ic_empty)
-				.d(R.drawable.ic_error).a(true).b(true).c(true)
-				.a(Bitmap.Config.RGB_565).a();
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_stub).showImageForEmptyUri(R.drawable.ic_empty)
+				.showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		ImageView imageView;
 		// getDimension returns pixels, and setMargins also takes pixels, so the 5 px margins are
@@ -980,7 +980,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			layoutParams.setMargins(5, 5, 5, 5);
 			imageView = new ImageView(this);
 			imageView.setLayoutParams(layoutParams);
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					TextureRepository.textureUrls.get(i), imageView,
 					options, new EmptyImageLoadListener(this),
 					new EmptyProgressListener(this));
@@ -1099,7 +1099,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			Intent mediaScanIntent2 = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			File f = new File(outFilePath, FrameConfig.fileBaseName
+			File f = new File(outFilePath, FrameConfig.fileName
 					+ ".png");
 			Uri contentUri2 = Uri.fromFile(f);
 			mediaScanIntent2.setData(contentUri2);
@@ -1166,7 +1166,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			AmbilWarnaDialog ambilWarnaDialog = new AmbilWarnaDialog(
 					PhotoEditorActivity.this, Color.RED, true,
 					new TextColorPickListener(this));
-			ambilWarnaDialog.d();
+			ambilWarnaDialog.show();
 		} else {
 			editText.setTextColor(color);
 		}
@@ -1181,7 +1181,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			AmbilWarnaDialog ambilWarnaDialog = new AmbilWarnaDialog(
 					PhotoEditorActivity.this, Color.RED, true,
 					new BackgroundColorPickListener(this));
-			ambilWarnaDialog.d();
+			ambilWarnaDialog.show();
 		} else if (Color.parseColor("#123123") == color) {
 			backgroundColor = Color.TRANSPARENT;
 			editText.setBackgroundColor(Color.TRANSPARENT);
@@ -1268,13 +1268,13 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		// Any result other than OK sets the activity's own result to 0.
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
-			// 100 comes back from the gallery after a slot is chosen, 101 carries a "savepath"
+			// 100 brings the gallery's "path" that fills the chosen slot, 101 carries a "savepath"
 			// extra, and 105 carries a "path" extra.
 			case 100:
 				if (resultCode == RESULT_OK) {
 					if (imageReturnedIntent != null
 							&& imageReturnedIntent.getStringExtra("path") != null) {
-						FlipWithDialogTask processAsyncImageTask = new FlipWithDialogTask(
+						ApplyEffectTask processAsyncImageTask = new ApplyEffectTask(
 								this);
 						processAsyncImageTask.execute(imageReturnedIntent
 								.getStringExtra("path"));
@@ -1290,7 +1290,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 					String path = bundle.getString("savepath");
 
 					if (path != null) {
-						LoadSavedImageTask processAsyncImageTask = new LoadSavedImageTask(
+						FlipWithDialogTask processAsyncImageTask = new FlipWithDialogTask(
 								this, path);
 						processAsyncImageTask.execute(path);
 					}
@@ -1340,7 +1340,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		// A failed delete is ignored, so super.onDestroy always runs.
 		try {
 			FileUtil.deleteDirectory(Environment.getExternalStorageDirectory()
-					+ "/dcim/" + AppConstants.appFolderName + "/temp");
+					+ "/dcim/" + AppConstants.folderName + "/temp");
 		} catch (Exception ex) {
 
 		}
@@ -1393,9 +1393,9 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		} else if (view.getId() == R.id.imageViewFrame) {
 			stickerView.setEditMode(false);
 
-			// The frame panel opens only when AdSettings.isAdAllowed returns true. Otherwise a
+			// The frame panel opens only when AppUtil.isNetworkAvailable returns true. Otherwise a
 			// toast is shown.
-			if (AdSettings.isAdAllowed(getApplicationContext())) {
+			if (AppUtil.isNetworkAvailable(getApplicationContext())) {
 				if (styleLayout.getVisibility() == View.VISIBLE) {
 					styleLayout.setVisibility(View.GONE);
 				} else {

@@ -3,7 +3,7 @@ package com.calvidor.photo.dress.up;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.app.util.common.LoadingDialog;
+import com.helper.common.util.LoadingDialog;
 
 /**
  * Rescales the image at owner.imagePath on a worker thread, then shows the new background.
@@ -30,7 +30,7 @@ class ProcessImageTask extends AsyncTask<String, String, Bitmap> {
 	}
 
 	protected Bitmap processImage(String args[]) {
-		owner.scaleImage(true, owner.imagePath);
+		owner.loadBackground(true, owner.imagePath);
 		return null;
 	}
 

@@ -3,7 +3,7 @@ package com.calvidor.photo.dress.up;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.app.util.common.LoadingDialog;
+import com.helper.common.util.LoadingDialog;
 
 /**
  * Same sticker reload as FlipWithDialogTask, with a LoadingDialog that is dismissed, not hidden,
@@ -23,7 +23,7 @@ class ProcessWithDialogTask extends AsyncTask<String, String, Bitmap> {
 	protected Bitmap processFlipImage(String args[]) {
 		// Reloads from path using the selected sticker's current transform. args is ignored, and
 		// selectedSticker must be set.
-		owner.loadStickerImage(path, owner.selectedSticker.getTransform(), owner.selectedSticker);
+		owner.clipStickerToPath(path, owner.selectedSticker.getTransform(), owner.selectedSticker);
 		return null;
 	}
 

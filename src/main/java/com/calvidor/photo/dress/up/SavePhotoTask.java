@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.app.util.common.LoadingDialog;
+import com.helper.common.util.LoadingDialog;
 
 import java.util.Calendar;
 
@@ -91,7 +91,7 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 			bitmap = cropTransparent(bitmap);
 			// Set to the app name, an underscore, then the current millis, for example
 			// <app_name>_12345.
-			FrameConfig.saveFileName = (new StringBuilder(String.valueOf(
+			FrameConfig.fileName = (new StringBuilder(String.valueOf(
 					context.getString(R.string.app_name)))
 					.append("_")
 					.append(Calendar.getInstance().getTimeInMillis()))
@@ -112,7 +112,7 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 		if (saved) {
 			Toast.makeText(context, "Saving photo in your Creations", 0).show();
 			// Set before ShareActivity is started.
-			AppConstants.shareMode = 2;
+			AppConstants.shareSource = 2;
 			Intent intent = new Intent(context, ShareActivity.class);
 			context.startActivity(intent);
 			owner.showAd();

@@ -11,11 +11,10 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
@@ -27,9 +26,9 @@ public class ShareActivity extends Activity {
     private ImageView facebookImageView;
     private ImageView whatsappImageView;
     private ImageView shareAllImageView;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private File imageFile;
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
     private String space = " ";
 
     /**
@@ -43,7 +42,7 @@ public class ShareActivity extends Activity {
             if (AppConstants.shareSource == 1) {
                 str = new File(ImagePreviewActivity.imagePath).getPath();
             } else {
-                str = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".PNG".toString()).getPath();
+                str = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".png".toString()).getPath();
             }
             try {
                 iInstagram = new Intent();
@@ -74,7 +73,7 @@ public class ShareActivity extends Activity {
             }
             else
             {
-                shareContent = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".PNG".toString()).getPath();
+                shareContent = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".png".toString()).getPath();
             }
             try {
                 Intent iFacebook = new Intent();
@@ -106,7 +105,7 @@ public class ShareActivity extends Activity {
             }
             else
             {
-                shareContent = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".PNG".toString()).getPath();
+                shareContent = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".png".toString()).getPath();
             }
             try {
                 Intent iWhatsapp = new Intent();
@@ -134,7 +133,7 @@ public class ShareActivity extends Activity {
             }
             else
             {
-                shareContent = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".PNG".toString()).getPath();
+                shareContent = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".png".toString()).getPath();
             }
             try {
                 Intent iShareAll = new Intent();
@@ -179,8 +178,8 @@ public class ShareActivity extends Activity {
             this.shareImageView.getLayoutParams().height = screenWidth;
             this.shareImageView.getLayoutParams().width = screenWidth;
         }
-        this.imageLoader = g_2.a();
-        this.displayOptions = new f_2().b(R.drawable.anim1).d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery).a();
+        this.imageLoader = ImageLoader.getInstance();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.anim1).showImageOnFail(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
         this.instagramImageView = (ImageView) findViewById(R.id.imageViewInstagram);
         this.facebookImageView = (ImageView) findViewById(R.id.imageViewFacebook);
         this.whatsappImageView = (ImageView) findViewById(R.id.imageViewWhatsapp);
@@ -189,12 +188,12 @@ public class ShareActivity extends Activity {
         // shareSource test.
         if (AppConstants.shareSource == 1) {
             this.imageFile = new File(ImagePreviewActivity.imagePath);
-            this.imageLoader.a("file://"+imageFile, this.shareImageView, this.displayOptions);
+            this.imageLoader.displayImage("file://"+imageFile, this.shareImageView, this.displayOptions);
             this.bitmap = BitmapFactory.decodeFile(ImagePreviewActivity.imagePath);
         } else {
-            this.imageFile = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".PNG".toString());
-            this.imageLoader.a("file://"+imageFile, this.shareImageView, this.displayOptions);
-            this.bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/dcim/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".PNG".toString());
+            this.imageFile = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".png".toString());
+            this.imageLoader.displayImage("file://"+imageFile, this.shareImageView, this.displayOptions);
+            this.bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/DCIM/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".png".toString());
         }
         // Each share icon gets its own listener, which is handed this activity.
         this.instagramImageView.setOnClickListener(new InstagramClickListener(this));

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid adapter that shows drawable ids as images and reports the tapped id to the OptionSelector.
@@ -18,8 +17,8 @@ import com.a.a.b.g_2;
 public class StickerAdapter extends BaseAdapter {
 
 	private int[] ids;
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	Context context;
 	private int itemSize;
 	OptionSelector listener;
@@ -31,11 +30,12 @@ public class StickerAdapter extends BaseAdapter {
 		this.itemSize = itemSize;
 		this.ids = ids;
 
-		imageLoader = g_2.a();
-		displayOptions = new f_2()
-				.b(R.drawable.anim1)
-				.d(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery)
-				.a();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.anim1)
+				.showImageOnFail(android.R.drawable.ic_menu_gallery)
+				.showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+				.build();
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class StickerAdapter extends BaseAdapter {
 		// The drawable id is stored as the view id so StickerClickListener can report it.
 		imageViewItem.setId(ids[position]);
 		String uri = "drawable://" + ids[position];
-		imageLoader.a(uri, imageViewItem, displayOptions);
+		imageLoader.displayImage(uri, imageViewItem, displayOptions);
 		imageViewItem.setOnClickListener(new StickerClickListener(this,
 				imageViewItem));
 		return convertView;

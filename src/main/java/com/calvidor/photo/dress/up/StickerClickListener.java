@@ -15,6 +15,6 @@ class StickerClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Reads the id of the ImageView bound in the adapter, which holds the drawable id, not the
 		// clicked view parameter.
-		adapter.listener.onStickerSelected(this.view.getId());
+		adapter.listener.onDrawableChosen(this.view.getId());
 	}
 }

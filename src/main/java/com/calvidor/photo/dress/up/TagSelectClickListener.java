@@ -17,6 +17,6 @@ class TagSelectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The tapped view's tag is passed as a string, so every view using this listener must have
         // a tag set.
-        this.selector.select(view.getTag().toString());
+        this.selector.onImageChosen(view.getTag().toString());
     }
 }

@@ -1,6 +1,8 @@
 package com.calvidor.photo.dress.up;
 
-class TextColorPickListener implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class TextColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     final PhotoEditorActivity owner;
 
@@ -9,14 +11,14 @@ class TextColorPickListener implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(yuku.ambilwarna.a ambilWarnaDialog) {
+    public void onCancel(AmbilWarnaDialog ambilWarnaDialog) {
     }
 
     /**
      * The picked color is applied to the text only and is not stored. The other callback is empty.
      */
     @Override
-    public void a(yuku.ambilwarna.a ambilWarnaDialog, int i) {
+    public void onOk(AmbilWarnaDialog ambilWarnaDialog, int i) {
         this.owner.editText.setTextColor(i);
     }
 }

@@ -22,7 +22,7 @@ class ToolbarClickListener implements View.OnClickListener {
 					new ColorPickCallback(this));
 			dialog.show();
 		} else {
-			owner.stickerView.setOverlayBitmap(owner.createShadowBitmap(owner
+			owner.stickerView.setTextureBitmap(owner.createShadowBitmap(owner
 					.maskWithDrawable(FrameConfig.maskDrawables[view.getId()])));
 		}
 	}
