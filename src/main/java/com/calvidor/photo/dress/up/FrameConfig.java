@@ -6,13 +6,12 @@ public class FrameConfig {
 	 */
 	public static int[] frames = { R.drawable.frame_1 };
 	/**
-	 * Tiles of the texture strip and the textures they apply, in step. text_font_12 is the custom
-	 * colour.
+	 * Tiles of the texture strip and the textures they apply, in step; each tile shows its own
+	 * texture. text_font_12 is the custom colour.
 	 */
 	public static int[] frameDrawables = { R.drawable.texture_1,
 			R.drawable.texture_2, R.drawable.texture_3, R.drawable.text_font_12 };
-	public static int[] maskDrawables = { R.drawable.texture_1,
-			R.drawable.texture_2, R.drawable.texture_3, R.drawable.text_font_12 };
+	public static int[] maskDrawables = frameDrawables;
 	/**
 	 * Name, without folder or extension, of the image saved last.
 	 */
