@@ -1177,6 +1177,9 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	public void onBackgroundColorChosen(int color) {
 		// #f2f1f0 opens the custom picker, #123123 makes the background transparent, and any other
 		// value is applied directly.
+		// Opacity goes back to 255 in every branch, including before a picked color arrives.
+		// It goes first, so that each branch ends with the colour that it sets.
+		opacitySeekBar.setProgress(255);
 		if (Color.parseColor("#f2f1f0") == color) {
 			AmbilWarnaDialog ambilWarnaDialog = new AmbilWarnaDialog(
 					PhotoEditorActivity.this, Color.RED, true,
@@ -1190,8 +1193,6 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			editText.setBackgroundColor(color);
 
 		}
-		// Opacity goes back to 255 in every branch, including before a picked color arrives.
-		opacitySeekBar.setProgress(255);
 	}
 
 	/**

@@ -119,6 +119,8 @@ public class TextTest extends AppHarness {
 		assertEquals(EmojiData.items[4], background());
 		((SeekBar) dialog.findViewById(R.id.seekbarOpacity)).setProgress(128);
 		assertEquals(EmojiData.items[4] & 0xFFFFFF | 0x80000000, background());
+		cell(colours, 0).performClick();
+		assertEquals(Color.TRANSPARENT, background());
 		cell(colours, 1).performClick();
 		pickColor(Color.BLUE);
 		assertEquals(Color.BLUE, background());
