@@ -8,8 +8,6 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
 
-import java.io.IOException;
-
 public class BitmapUtils {
     /**
      * Picks a power-of-two sample size from the bounds in options, keeping the smaller of the two
@@ -80,7 +78,7 @@ public class BitmapUtils {
         // If EXIF cannot be read, orientation stays 0 and the image is sized as unrotated.
         try {
             orientation = new ExifInterface(imagepath).getAttributeInt("Orientation", 1);
-        } catch (IOException e) {
+        } catch (Exception e) {
         }
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight, orientation);
         options.inJustDecodeBounds = false;

@@ -3,9 +3,11 @@ package com.calvidor.photo.dress.up;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.helper.common.util.LoadingDialog;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -25,9 +27,10 @@ class DownloadImageTask extends AsyncTask<String, String, Bitmap> {
 		String s = args[0];
 		Bitmap bitmap = null;
 		try {
-			// Any failure is logged and leaves the result null, which is still passed on to
-			// showDownloadedImage.
-			bitmap = BitmapFactory.decodeStream((new URL(s)).openStream());
+			// Any failure is logged and leaves the result null, which showDownloadedImage reports.
+			try (InputStream in = new URL(s).openStream()) {
+				bitmap = BitmapFactory.decodeStream(in);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -35,6 +38,12 @@ class DownloadImageTask extends AsyncTask<String, String, Bitmap> {
 	}
 
 	protected void showDownloadedImage(Bitmap bitmap) {
+		if (bitmap == null) {
+			if (progressDialog != null)
+				progressDialog.dismiss();
+			Toast.makeText(owner, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
+			return;
+		}
 		owner.stickerView.setEditMode(false);
 		StickerItem stickeritem = new StickerItem(bitmap, owner.getResources());
 		owner.stickerView.addSticker(stickeritem);

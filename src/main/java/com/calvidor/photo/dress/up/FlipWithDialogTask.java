@@ -24,7 +24,7 @@ class FlipWithDialogTask extends AsyncTask<String, String, Bitmap> {
 	}
 
 	protected void finishFlip(Bitmap bitmap) {
-		// hide() keeps the dialog alive rather than dismissing it.
+		// hide() stops the animation and dismisses the dialog.
 		dialog.hide();
 		owner.stickerView.invalidate();
 	}

@@ -39,8 +39,8 @@ public class LoadAppListTask extends AsyncTask<String, Void, String> {
                         ad.my.network.AppListStore.links.add(AdSettings.replacementLink);
                         ad.my.network.AppListStore.icons.add(AdSettings.replacementIcon);
                     } else {
-                        ad.my.network.AppListStore.links.add(c.getString("ap_link"));
                         ad.my.network.AppListStore.icons.add(c.getString("ap_icon"));
+                        ad.my.network.AppListStore.links.add(c.getString("ap_link"));
                     }
                 }
             }

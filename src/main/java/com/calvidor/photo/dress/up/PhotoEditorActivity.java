@@ -315,11 +315,9 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		textLayout.setVisibility(View.INVISIBLE);
 		screenDensity = getResources().getDisplayMetrics().density;
 
-		if (getRandomPosition(FrameConfig.frameDrawables) == R.drawable.text_font_12)
-			defaultTexture = R.drawable.trans1;
-		else
-			defaultTexture = getRandomPosition(FrameConfig.frameDrawables);
 		defaultTexture = getRandomPosition(FrameConfig.frameDrawables);
+		if (defaultTexture == R.drawable.text_font_12)
+			defaultTexture = R.drawable.trans1;
 		// Needs stickerView to hold a bitmap already. The texture is masked to that bitmap's
 		// non-transparent pixels and then given a shadow.
 		Bitmap mask = maskWithDrawable(defaultTexture);
@@ -875,8 +873,8 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		scaleY = ratioY;
 		bounds.set(rectF.left * ratioX + stickerView.drawBounds.left,
 				rectF.top * ratioY + stickerView.drawBounds.top,
-				ratioX * rectF.right + stickerView.drawBounds.right,
-				ratioY * rectF.bottom + stickerView.drawBounds.bottom);
+				ratioX * rectF.right + stickerView.drawBounds.left,
+				ratioY * rectF.bottom + stickerView.drawBounds.top);
 		return bounds;
 	}
 
@@ -894,7 +892,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		}
 
 		AmbilWarnaDialog ambilWarnaDialog = new AmbilWarnaDialog(PhotoEditorActivity.this,
-				Color.RED, true, new ColorSaveListener(this,
+				selectedColor, true, new ColorSaveListener(this,
 						sharedPref));
 		ambilWarnaDialog.show();
 	}
@@ -1103,16 +1101,17 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 					+ ".png");
 			Uri contentUri2 = Uri.fromFile(f);
 			mediaScanIntent2.setData(contentUri2);
-			sendBroadcast(mediaScanIntent2);
 			f.createNewFile();
-			FileOutputStream fo = new FileOutputStream(f, true);
-			// The PNG is compressed into memory first. PNG is lossless, so the quality value of
-			// 100 has no effect.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-			fo.write(bytes.toByteArray());
-			fo.close();
+			try (FileOutputStream fo = new FileOutputStream(f, true)) {
+				// The PNG is compressed into memory first. PNG is lossless, so the quality value
+				// of 100 has no effect.
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+				fo.write(bytes.toByteArray());
+			}
+			sendBroadcast(mediaScanIntent2);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			status = false;
 		} catch (IOException e) {
 			e.printStackTrace();
 			status = false;

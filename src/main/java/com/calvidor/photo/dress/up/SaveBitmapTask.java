@@ -39,11 +39,11 @@ class SaveBitmapTask extends AsyncTask<String, String, Bitmap> {
 			// cachePath is set before writing, so it names the file even if compression fails.
 			// bitmapLoaded records whether the write succeeded.
 			owner.cachePath = file.getAbsolutePath();
-			FileOutputStream fileoutputstream = new FileOutputStream(file);
-			source.compress(android.graphics.Bitmap.CompressFormat.PNG, 100,
-					fileoutputstream);
-			fileoutputstream.flush();
-			fileoutputstream.close();
+			try (FileOutputStream fileoutputstream = new FileOutputStream(file)) {
+				source.compress(android.graphics.Bitmap.CompressFormat.PNG, 100,
+						fileoutputstream);
+				fileoutputstream.flush();
+			}
 			owner.bitmapLoaded = true;
 		} catch (Exception e) {
 			e.printStackTrace();

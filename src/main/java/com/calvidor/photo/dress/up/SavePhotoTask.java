@@ -76,10 +76,10 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 			}
 		}
 
-		// Width is right - left and height is bottom - top, so opaque columns 10 to 50 give 40. If
-		// either is zero, the bitmap is returned uncropped.
-		int cropWidth = right - left;
-		int cropHeight = bottom - top;
+		// Width is right - left + 1 and height is bottom - top + 1, so opaque columns 10 to 50
+		// give 41. With no opaque pixel, the bitmap is returned uncropped.
+		int cropWidth = right - left + 1;
+		int cropHeight = bottom - top + 1;
 		if (cropWidth > 0 && cropHeight > 0) {
 			source = Bitmap.createBitmap(source, left, top, cropWidth, cropHeight);
 		}

@@ -47,7 +47,7 @@ public class ShareActivity extends Activity {
             try {
                 iInstagram = new Intent();
                 iInstagram.setAction("android.intent.action.SEND");
-                Uri uUri = Uri.parse(str);
+                Uri uUri = Uri.fromFile(new File(str));
                 iInstagram.setType("image/*");
                 iInstagram.putExtra("android.intent.extra.TEXT", " Created By : " + getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                 iInstagram.putExtra("android.intent.extra.STREAM", uUri);
@@ -78,7 +78,7 @@ public class ShareActivity extends Activity {
             try {
                 Intent iFacebook = new Intent();
                 iFacebook.setAction("android.intent.action.SEND");
-                Uri uUri = Uri.parse(shareContent);
+                Uri uUri = Uri.fromFile(new File(shareContent));
                 iFacebook.setType("image/*");
                 iFacebook.putExtra("android.intent.extra.TEXT", " Created By : " + getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                 iFacebook.putExtra("android.intent.extra.STREAM", uUri);
@@ -110,7 +110,7 @@ public class ShareActivity extends Activity {
             try {
                 Intent iWhatsapp = new Intent();
                 iWhatsapp.setAction("android.intent.action.SEND");
-                Uri uUri = Uri.parse(shareContent);
+                Uri uUri = Uri.fromFile(new File(shareContent));
                 iWhatsapp.setType("image/*");
                 iWhatsapp.putExtra("android.intent.extra.TEXT", " Created By : " + getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                 iWhatsapp.putExtra("android.intent.extra.STREAM", uUri);
@@ -138,7 +138,7 @@ public class ShareActivity extends Activity {
             try {
                 Intent iShareAll = new Intent();
                 iShareAll.setAction("android.intent.action.SEND");
-                Uri uUri = Uri.parse(shareContent);
+                Uri uUri = Uri.fromFile(new File(shareContent));
                 iShareAll.setType("image/*");
                 iShareAll.putExtra("android.intent.extra.TEXT", " Created By : " + getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                 iShareAll.putExtra("android.intent.extra.STREAM", uUri);

@@ -30,7 +30,7 @@ public class EditorTest extends AppHarness {
 		PhotoEditorActivity editor = openEditor(photo("green", Color.GREEN, Color.GREEN));
 		Bitmap canvas = capture(editor.stickerView);
 		assertEquals(Color.GREEN, canvas.getPixel(SLOT_X, SLOT_Y));
-		List<Integer> textures = Arrays.asList(0xFF8D6E63, 0xFF26A69A, 0xFFEC407A, 0xFFE040FB);
+		List<Integer> textures = Arrays.asList(0xFF8D6E63, 0xFF26A69A, 0xFFEC407A, 0xFFB0BEC5);
 		assertTrue(textures.contains(canvas.getPixel(SOLID_X, SOLID_Y)));
 		assertTrue(new File(AppUtil.saveDirPath).isDirectory());
 		assertTrue(new File(AppUtil.tempDirPath).isDirectory());
@@ -86,6 +86,12 @@ public class EditorTest extends AppHarness {
 		assertNull(editor.stickerView.getStickers().get(count).getSource());
 		assertEquals(0xFF4DB6AC, capture(editor.stickerView).getPixel(160, 235));
 		assertFalse(editor.findViewById(R.id.include_layout_style).isShown());
+
+		thumb.setTag(thumb.getTag() + ".missing");
+		thumb.performClick();
+		waitUntil(() -> !latestDialog().isShowing());
+		assertEquals("Something Wrong Please Try Again !!!", toast());
+		assertEquals(count + 1, editor.stickerView.getStickers().size());
 	}
 
 	@Test

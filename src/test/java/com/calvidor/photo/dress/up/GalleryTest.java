@@ -14,6 +14,8 @@ import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.helper.common.util.BitmapUtils;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -107,6 +109,13 @@ public class GalleryTest extends AppHarness {
 		assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
 		assertEquals(red, shadowOf(gallery).getResultIntent().getStringExtra("path"));
 		assertNull(nextStarted());
+	}
+
+	@Test
+	public void cameraPhotoThatTheMediaStoreNoLongerListsDecodesToNothing() {
+		Photos.paths = new String[0];
+		assertNull(BitmapUtils.decodeSampledBitmap(app(), 320, 470, true,
+				Uri.parse("content://media/external/images/media/1"), null));
 	}
 
 	@Test

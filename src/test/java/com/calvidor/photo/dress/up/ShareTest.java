@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.widget.ImageView;
 
@@ -64,7 +65,7 @@ public class ShareTest extends AppHarness {
 			Intent sent = send(screen, buttons[i]);
 			assertEquals(Intent.ACTION_SEND, sent.getAction());
 			assertEquals(targets[i][0], sent.getPackage());
-			assertEquals(saved.getPath(), sent.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+			assertEquals(Uri.fromFile(saved), sent.getParcelableExtra(Intent.EXTRA_STREAM));
 			assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)
 					.contains("Created By : Photo Dress Up"));
 		}
@@ -78,6 +79,9 @@ public class ShareTest extends AppHarness {
 	public void failedWriteShowsSavingFailed() throws Exception {
 		PhotoEditorActivity editor = editorWithFilledSlot();
 		File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+		FrameConfig.fileName = "taken";
+		assertTrue(new File(dcim, "Photo Dress Up/taken.png").mkdirs());
+		assertFalse(editor.saveBitmapToGallery("", 100, capture(editor.stickerView)));
 		FileUtil.deleteDirectory(dcim.getPath());
 		assertTrue(dcim.createNewFile());
 		editor.findViewById(R.id.imageViewSave).performClick();
@@ -101,8 +105,8 @@ public class ShareTest extends AppHarness {
 
 		preview.findViewById(R.id.imgShareButton).performClick();
 		ShareActivity screen = started(ShareActivity.class, nextStarted());
-		assertEquals(path, send(screen, R.id.imageViewShareAll)
-				.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+		assertEquals(Uri.fromFile(new File(path)), send(screen, R.id.imageViewShareAll)
+				.getParcelableExtra(Intent.EXTRA_STREAM));
 
 		preview.findViewById(R.id.imgDeleteButton).performClick();
 		latestDialog().findViewById(R.id.imageviewYes).performClick();
