@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 public class BitmapUtils {
     /**
@@ -19,7 +20,7 @@ public class BitmapUtils {
         int inSampleSize = 1;
         // Unrotated images, and rotated images that already fit the swapped bounds, compare height
         // with reqHeight and width with reqWidth.
-        if (height <= reqWidth && width <= reqHeight || orientation != 8 && orientation != 6) {
+        if (height <= reqWidth && width <= reqHeight || orientation != ExifInterface.ORIENTATION_ROTATE_270 && orientation != ExifInterface.ORIENTATION_ROTATE_90) {
             if (height > reqHeight || width > reqWidth) {
                 inSampleSize = Math.round(((float) height) / reqHeight);
                 int widthRatio = Math.round(((float) width) / reqWidth);
@@ -28,7 +29,7 @@ public class BitmapUtils {
                 }
             }
         } else {
-            // Orientations 6 and 8 are turned by 90 degrees, so the requested bounds are swapped
+            // These orientations are turned by 90 degrees, so the requested bounds are swapped
             inSampleSize = Math.round(((float) height) / reqWidth);
             // This branch is not guarded by a size check, so a small image can round to 0;
             // BitmapFactory treats any inSampleSize of 1 or less as 1.
@@ -59,10 +60,10 @@ public class BitmapUtils {
         // An explicit TempImagePath wins; otherwise the path comes from the Uri.
         if (imagepath == null) {
             if (is_image_from_camera) {
-                Cursor cursor = context.getContentResolver().query(croped_uri, new String[]{"_data"}, null, null, null);
+                Cursor cursor = context.getContentResolver().query(croped_uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
                 // If the query finds no row, imagepath stays null.
                 if (cursor.moveToFirst()) {
-                    imagepath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                    imagepath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
                 }
                 cursor.close();
             } else {
@@ -77,7 +78,7 @@ public class BitmapUtils {
         int orientation = 0;
         // If EXIF cannot be read, orientation stays 0 and the image is sized as unrotated.
         try {
-            orientation = new ExifInterface(imagepath).getAttributeInt("Orientation", 1);
+            orientation = new ExifInterface(imagepath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         } catch (Exception e) {
         }
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight, orientation);
@@ -95,12 +96,12 @@ public class BitmapUtils {
         try {
             float rotation;
             Matrix matrix = new Matrix();
-            int orientation = new ExifInterface(selectedImage).getAttributeInt("Orientation", 1);
-            if (orientation == 6) {
+            int orientation = new ExifInterface(selectedImage).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 rotation = 90.0f;
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 rotation = 180.0f;
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 rotation = 270.0f;
             } else {
                 rotation = 0.0f;

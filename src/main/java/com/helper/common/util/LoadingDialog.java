@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,10 +26,8 @@ public class LoadingDialog {
     @SuppressLint({"InflateParams"})
     private void initViews() {
         this.dialog = new Dialog(this.context, android.R.style.Theme_Translucent);
-        // -2 is WRAP_CONTENT for both dimensions.
-        this.dialog.getWindow().setLayout(-2, -2);
-        // 1 is FEATURE_NO_TITLE.
-        this.dialog.requestWindowFeature(1);
+        this.dialog.getWindow().setLayout(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(((Activity) this.context).getLayoutInflater().inflate(R.layout.c000146, null));
         this.dialog.setCancelable(false);
         this.imageView = (ImageView) this.dialog.findViewById(R.id.processimageview);
@@ -54,8 +55,8 @@ public class LoadingDialog {
 
     public void setMessage(String message) {
         if (this.textView != null) {
-            // 0 is View.VISIBLE; the text view is revealed only once a message is set.
-            this.textView.setVisibility(0);
+            // The text view is revealed only once a message is set.
+            this.textView.setVisibility(View.VISIBLE);
             this.textView.setText(message);
         }
     }

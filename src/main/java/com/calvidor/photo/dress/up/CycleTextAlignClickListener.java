@@ -1,5 +1,6 @@
 package com.calvidor.photo.dress.up;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -25,16 +26,15 @@ class CycleTextAlignClickListener implements View.OnClickListener {
         // Any step value other than 1, 2 or 3 changes only the button backgrounds.
         if (this.owner.step == 1) {
             this.owner.step = 2;
-            // Gravity 3 is LEFT, 5 is RIGHT and 17 is CENTER.
-            this.owner.editText.setGravity(3);
+            this.owner.editText.setGravity(Gravity.LEFT);
             this.owner.alignButton.setImageResource(R.drawable.text_font_3);
         } else if (this.owner.step == 2) {
             this.owner.step = 3;
-            this.owner.editText.setGravity(5);
+            this.owner.editText.setGravity(Gravity.RIGHT);
             this.owner.alignButton.setImageResource(R.drawable.text_font_4);
         } else if (this.owner.step == 3) {
             this.owner.step = 1;
-            this.owner.editText.setGravity(17);
+            this.owner.editText.setGravity(Gravity.CENTER);
             this.owner.alignButton.setImageResource(R.drawable.text_font_2);
         }
     }

@@ -70,7 +70,7 @@ public class FetchFramesTask extends AsyncTask<String, String, String> {
 						owner, 1);
 			else
 				Toast.makeText(owner.getApplicationContext(),
-						"Please Check Your Internet Connection !!!", 0).show();
+						"Please Check Your Internet Connection !!!", Toast.LENGTH_SHORT).show();
 		} catch (Exception exception) {
 		}
 		// The dialog is dismissed even if populating the frames throws.

@@ -26,7 +26,7 @@ class FlipPhotoTask extends AsyncTask<String, String, Bitmap> {
 	}
 
 	protected void showFlipToast(Bitmap bitmap) {
-		Toast.makeText(owner, "Flip Photo Successfully", 0).show();
+		Toast.makeText(owner, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
 		owner.stickerView.invalidate();
 	}
 

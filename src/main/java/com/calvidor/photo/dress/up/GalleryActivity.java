@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -59,9 +61,9 @@ public class GalleryActivity extends Activity implements ImageSelectListener {
                 intent.putExtra("type", ImageType.current);
                 // The editor always starts with the first frame.
                 intent.putExtra("frame", FrameConfig.frames[0]);
-                // -1 is RESULT_OK. Opened for a result, the gallery hands the path back and closes;
+                // Opened for a result, the gallery hands the path back and closes;
                 // otherwise the interstitial is shown after the editor is started, on top of it.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 if (getCallingActivity() != null) {
                     finish();
                     return;
@@ -77,8 +79,8 @@ public class GalleryActivity extends Activity implements ImageSelectListener {
 
     @Override
     public void onBackPressed() {
-        // 0 is RESULT_CANCELED, set before finishing so the caller sees a cancel.
-        setResult(0);
+        // Set before finishing so the caller sees a cancel.
+        setResult(RESULT_CANCELED);
         finish();
         super.onBackPressed();
     }
@@ -87,9 +89,9 @@ public class GalleryActivity extends Activity implements ImageSelectListener {
     @SuppressLint({"NewApi"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN. Both window calls must come before setContentView.
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Both window calls must come before setContentView.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.c00033);
         try {
             if (AppUtil.isNetworkAvailable(getApplicationContext())) {

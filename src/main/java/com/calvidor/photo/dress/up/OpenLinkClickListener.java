@@ -21,13 +21,12 @@ class OpenLinkClickListener implements View.OnClickListener {
             // row position.
             ad.my.network.AppListStore.position = view.getTag().hashCode();
             ad.my.network.AppListStore.link = ((String) ad.my.network.AppListStore.links.get(ad.my.network.AppListStore.position)).toString();
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(ad.my.network.AppListStore.link));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ad.my.network.AppListStore.link));
             try {
                 this.adapter.activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                // Duration 1 is Toast.LENGTH_LONG. This toast appears when no installed app can
-                // handle the VIEW intent.
-                Toast.makeText(this.adapter.activity, "You don't have Google Play installed OR Internet connection", 1).show();
+                // This toast appears when no installed app can handle the VIEW intent.
+                Toast.makeText(this.adapter.activity, "You don't have Google Play installed OR Internet connection", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e2) {
         }

@@ -1265,7 +1265,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent imageReturnedIntent) {
-		// Any result other than OK sets the activity's own result to 0.
+		// Any result other than OK sets the activity's own result to RESULT_CANCELED.
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			// 100 brings the gallery's "path" that fills the chosen slot, 101 carries a "savepath"
@@ -1324,7 +1324,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 				break;
 			}
 		} else {
-			setResult(0);
+			setResult(RESULT_CANCELED);
 		}
 
 	}

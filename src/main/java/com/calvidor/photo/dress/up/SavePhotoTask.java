@@ -110,14 +110,14 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 		if (progressDialog != null)
 			progressDialog.dismiss();
 		if (saved) {
-			Toast.makeText(context, "Saving photo in your Creations", 0).show();
+			Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
 			// Set before ShareActivity is started.
 			AppConstants.shareSource = 2;
 			Intent intent = new Intent(context, ShareActivity.class);
 			context.startActivity(intent);
 			owner.showAd();
 		} else {
-			Toast.makeText(context, "Saving Failed", 0).show();
+			Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(result);
 	}

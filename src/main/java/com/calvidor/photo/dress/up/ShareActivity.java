@@ -46,16 +46,16 @@ public class ShareActivity extends Activity {
             }
             try {
                 iInstagram = new Intent();
-                iInstagram.setAction("android.intent.action.SEND");
+                iInstagram.setAction(Intent.ACTION_SEND);
                 Uri uUri = Uri.fromFile(new File(str));
                 iInstagram.setType("image/*");
-                iInstagram.putExtra("android.intent.extra.TEXT", " Created By : " + getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-                iInstagram.putExtra("android.intent.extra.STREAM", uUri);
+                iInstagram.putExtra(Intent.EXTRA_TEXT, " Created By : " + getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                iInstagram.putExtra(Intent.EXTRA_STREAM, uUri);
                 // setPackage limits the intent to one app; if that app is absent, startActivity
                 // throws, and the exception is logged below.
                 iInstagram.setPackage("com.instagram.android");
                 Intent intent = new Intent(iInstagram);
-                intent.putExtra("android.intent.extra.INITIAL_INTENTS", "Share image using");
+                intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
                 startActivity(intent);
             } catch (Exception exception) {
                 Log.i("Exception", exception.getMessage().toString());
@@ -77,14 +77,14 @@ public class ShareActivity extends Activity {
             }
             try {
                 Intent iFacebook = new Intent();
-                iFacebook.setAction("android.intent.action.SEND");
+                iFacebook.setAction(Intent.ACTION_SEND);
                 Uri uUri = Uri.fromFile(new File(shareContent));
                 iFacebook.setType("image/*");
-                iFacebook.putExtra("android.intent.extra.TEXT", " Created By : " + getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-                iFacebook.putExtra("android.intent.extra.STREAM", uUri);
+                iFacebook.putExtra(Intent.EXTRA_TEXT, " Created By : " + getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                iFacebook.putExtra(Intent.EXTRA_STREAM, uUri);
                 iFacebook.setPackage("com.facebook.orca");
                 Intent intent = new Intent(iFacebook);
-                intent.putExtra("android.intent.extra.INITIAL_INTENTS", "Share image using");
+                intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
                 startActivity(intent);
             } catch (Exception exception) {
                 Log.i("Exception", exception.getMessage().toString());
@@ -109,14 +109,14 @@ public class ShareActivity extends Activity {
             }
             try {
                 Intent iWhatsapp = new Intent();
-                iWhatsapp.setAction("android.intent.action.SEND");
+                iWhatsapp.setAction(Intent.ACTION_SEND);
                 Uri uUri = Uri.fromFile(new File(shareContent));
                 iWhatsapp.setType("image/*");
-                iWhatsapp.putExtra("android.intent.extra.TEXT", " Created By : " + getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-                iWhatsapp.putExtra("android.intent.extra.STREAM", uUri);
+                iWhatsapp.putExtra(Intent.EXTRA_TEXT, " Created By : " + getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                iWhatsapp.putExtra(Intent.EXTRA_STREAM, uUri);
                 iWhatsapp.setPackage("com.whatsapp");
                 Intent intent = new Intent(iWhatsapp);
-                intent.putExtra("android.intent.extra.INITIAL_INTENTS", "Share image using");
+                intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
                 startActivity(intent);
             } catch (Exception exception) {
             }
@@ -137,13 +137,13 @@ public class ShareActivity extends Activity {
             }
             try {
                 Intent iShareAll = new Intent();
-                iShareAll.setAction("android.intent.action.SEND");
+                iShareAll.setAction(Intent.ACTION_SEND);
                 Uri uUri = Uri.fromFile(new File(shareContent));
                 iShareAll.setType("image/*");
-                iShareAll.putExtra("android.intent.extra.TEXT", " Created By : " + getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-                iShareAll.putExtra("android.intent.extra.STREAM", uUri);
+                iShareAll.putExtra(Intent.EXTRA_TEXT, " Created By : " + getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                iShareAll.putExtra(Intent.EXTRA_STREAM, uUri);
                 Intent intent = new Intent(iShareAll);
-                intent.putExtra("android.intent.extra.INITIAL_INTENTS", "Share image using");
+                intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
                 startActivity(intent);
             } catch (Exception exceptionToast) {
             }

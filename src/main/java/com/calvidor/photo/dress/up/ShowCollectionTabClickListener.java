@@ -22,11 +22,10 @@ class ShowCollectionTabClickListener implements View.OnClickListener {
         this.owner.alignButton.setBackgroundResource(R.drawable.text_font);
         this.owner.doneButton.setBackgroundResource(R.drawable.text_font);
         PhotoEditorActivity.hideKeyboard(this.owner, this.owner.editText);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.owner.fontListView.setVisibility(0);
-        this.owner.colorGrid.setVisibility(8);
-        this.owner.colorGrid1.setVisibility(8);
-        this.owner.colorRow.setVisibility(8);
+        this.owner.fontListView.setVisibility(View.VISIBLE);
+        this.owner.colorGrid.setVisibility(View.GONE);
+        this.owner.colorGrid1.setVisibility(View.GONE);
+        this.owner.colorRow.setVisibility(View.GONE);
         // A new adapter is built on every tap.
         this.owner.fontAdapter = new FontAdapter(this.owner, R.layout.c000148, this.owner.fontPaths, this.owner);
         this.owner.fontListView.setAdapter(this.owner.fontAdapter);

@@ -22,11 +22,10 @@ class ShowFontTabClickListener implements View.OnClickListener {
         this.owner.alignButton.setBackgroundResource(R.drawable.text_font);
         this.owner.doneButton.setBackgroundResource(R.drawable.text_font);
         PhotoEditorActivity.hideKeyboard(this.owner, this.owner.editText);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.owner.fontListView.setVisibility(8);
-        this.owner.colorGrid.setVisibility(8);
-        this.owner.colorGrid1.setVisibility(0);
-        this.owner.colorRow.setVisibility(0);
+        this.owner.fontListView.setVisibility(View.GONE);
+        this.owner.colorGrid.setVisibility(View.GONE);
+        this.owner.colorGrid1.setVisibility(View.VISIBLE);
+        this.owner.colorRow.setVisibility(View.VISIBLE);
         // A new adapter over EmojiData.items is built on every tap.
         this.owner.textureAdapter = new ColorAdapter(this.owner, R.layout.c000152, EmojiData.items, this.owner);
         this.owner.colorGrid1.setAdapter(this.owner.textureAdapter);

@@ -1,5 +1,6 @@
 package com.calvidor.photo.dress.up;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -12,8 +13,8 @@ class ShowKeyboardClickListener implements View.OnClickListener {
     }
 
     /**
-     * Highlights keyboardButton, then toggles the soft keyboard with SHOW_FORCED (2) and
-     * HIDE_IMPLICIT_ONLY (1), so a second tap can hide it again.
+     * Highlights keyboardButton, then toggles the soft keyboard with SHOW_FORCED and
+     * HIDE_IMPLICIT_ONLY, so a second tap can hide it again.
      */
     @Override
     public void onClick(View view) {
@@ -23,6 +24,6 @@ class ShowKeyboardClickListener implements View.OnClickListener {
         this.owner.textureButton.setBackgroundResource(R.drawable.text_font);
         this.owner.alignButton.setBackgroundResource(R.drawable.text_font);
         this.owner.doneButton.setBackgroundResource(R.drawable.text_font);
-        ((InputMethodManager) this.owner.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

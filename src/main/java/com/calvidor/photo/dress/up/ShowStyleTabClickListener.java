@@ -23,11 +23,10 @@ class ShowStyleTabClickListener implements View.OnClickListener {
         this.owner.alignButton.setBackgroundResource(R.drawable.text_font);
         this.owner.doneButton.setBackgroundResource(R.drawable.text_font);
         PhotoEditorActivity.hideKeyboard(this.owner, this.owner.editText);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.owner.fontListView.setVisibility(8);
-        this.owner.colorGrid.setVisibility(0);
-        this.owner.colorGrid1.setVisibility(8);
-        this.owner.colorRow.setVisibility(8);
+        this.owner.fontListView.setVisibility(View.GONE);
+        this.owner.colorGrid.setVisibility(View.VISIBLE);
+        this.owner.colorGrid1.setVisibility(View.GONE);
+        this.owner.colorRow.setVisibility(View.GONE);
         // A new adapter replaces the previous one on every tap.
         this.owner.colorAdapter = new FrameAdapter(this.owner, R.layout.c000152, EmojiData.items, this.owner);
         this.owner.colorGrid.setAdapter(this.owner.colorAdapter);

@@ -1,5 +1,6 @@
 package com.calvidor.photo.dress.up;
 
+import android.graphics.Color;
 import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -18,7 +19,7 @@ class ToolbarClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The custom color entry opens the color picker instead of a mask
 		if (FrameConfig.maskDrawables[view.getId()] == R.drawable.text_font_12) {
-			AmbilWarnaDialog dialog = new AmbilWarnaDialog(owner, 0xffff0000, true,
+			AmbilWarnaDialog dialog = new AmbilWarnaDialog(owner, Color.RED, true,
 					new ColorPickCallback(this));
 			dialog.show();
 		} else {
