@@ -114,7 +114,6 @@ public class BitmapUtils {
             }
         } catch (Exception e) {
         }
-        rotatedBitmap = img;
-        return rotatedBitmap;
+        return img;
     }
 }

@@ -56,7 +56,7 @@ public class AppGridAdapter extends BaseAdapter {
                 imageView.getLayoutParams().width = (int) (AdSettings.screenWidth / 3.1d);
                 imageView.getLayoutParams().height = (int) (AdSettings.screenWidth / 3.1d);
                 ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressbar1);
-                ImageLoader.getInstance().displayImage((String) ad.my.network.AppListStore.icons.get(i), imageView, this.activity.imageOptions, new ImageLoadProgressListener(this, progressBar), new DownloadProgressListener(this, progressBar));
+                ImageLoader.getInstance().displayImage(ad.my.network.AppListStore.icons.get(i), imageView, this.activity.imageOptions, new ImageLoadProgressListener(this, progressBar), new DownloadProgressListener(this, progressBar));
                 // OpenLinkClickListener reads this position back from the tag.
                 view.setTag(Integer.valueOf(i));
                 view.setOnClickListener(new OpenLinkClickListener(this));

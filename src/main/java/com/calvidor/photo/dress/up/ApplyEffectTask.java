@@ -31,7 +31,7 @@ class ApplyEffectTask extends AsyncTask<String, String, Bitmap> {
 
 	protected void onPreExecute() {
 		progressDialog = new LoadingDialog(owner);
-		progressDialog.setMessage((new StringBuilder("Please Wait...")).toString());
+		progressDialog.setMessage("Please Wait...");
 		progressDialog.show();
 	}
 

@@ -10,7 +10,6 @@ class ColorSaveListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
 	ColorSaveListener(PhotoEditorActivity photoeditoractivity,
 			SharedPreferences sharedpreferences) {
-		super();
 		owner = photoeditoractivity;
 		prefs = sharedpreferences;
 	}
@@ -25,11 +24,11 @@ class ColorSaveListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	 */
 	public void onOk(AmbilWarnaDialog dialog, int color) {
 		if (owner.isTextColorMode) {
-			android.content.SharedPreferences.Editor editor = prefs.edit();
+			SharedPreferences.Editor editor = prefs.edit();
 			editor.putInt("color_2", color);
 			editor.commit();
 		} else {
-			android.content.SharedPreferences.Editor editor = prefs.edit();
+			SharedPreferences.Editor editor = prefs.edit();
 			editor.putInt("color_1", color);
 			editor.commit();
 			owner.stickerView.setFillColor(color);

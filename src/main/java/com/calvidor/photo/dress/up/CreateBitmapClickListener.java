@@ -22,7 +22,6 @@ class CreateBitmapClickListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		dialog.dismiss();
-		new Point();
 		Point point = owner.getScreenPixelSize();
 		// Loads the sticker's source, scaled to the screen size, into the activity background,
 		// then saves a flipped copy. data must be a StickerItem.
@@ -33,8 +32,8 @@ class CreateBitmapClickListener implements View.OnClickListener {
 			if (owner.backgroundBitmap != null) {
 				(new SaveBitmapTask(owner, PhotoEditorActivity.flipBitmap(
 						owner.backgroundBitmap,
-						com.calvidor.photo.dress.up.ImageSource.Aaadis)))
-						.execute(new String[] { owner.cachePath });
+						ImageSource.Aaadis)))
+						.execute(owner.cachePath);
 				return;
 			}
 		} catch (Exception e) {

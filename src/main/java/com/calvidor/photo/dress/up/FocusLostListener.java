@@ -2,7 +2,7 @@ package com.calvidor.photo.dress.up;
 
 import android.view.View;
 
-class FocusLostListener implements android.view.View.OnFocusChangeListener {
+class FocusLostListener implements View.OnFocusChangeListener {
 
     final PhotoEditorActivity owner;
 

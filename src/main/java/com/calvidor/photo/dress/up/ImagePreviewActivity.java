@@ -30,7 +30,7 @@ public class ImagePreviewActivity extends Activity {
      * Built once at class initialization, so later changes to FrameAdapter.childKey or the other
      * parts are not reflected here.
      */
-    public static String storageDirectory = new StringBuilder(String.valueOf(FileUtil.basePath)).append(StoragePaths.subFolder).append(FrameAdapter.childKey).toString();
+    public static String storageDirectory = FileUtil.basePath + StoragePaths.subFolder + FrameAdapter.childKey;
     NativeExpressAdView adView;
     private Bitmap bitmap;
     private ImageView shareImageView;

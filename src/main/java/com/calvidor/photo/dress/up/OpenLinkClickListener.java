@@ -20,7 +20,7 @@ class OpenLinkClickListener implements View.OnClickListener {
             // The tag is an Integer, and an Integer's hashCode equals its value, so this is the
             // row position.
             ad.my.network.AppListStore.position = view.getTag().hashCode();
-            ad.my.network.AppListStore.link = ((String) ad.my.network.AppListStore.links.get(ad.my.network.AppListStore.position)).toString();
+            ad.my.network.AppListStore.link = ad.my.network.AppListStore.links.get(ad.my.network.AppListStore.position);
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ad.my.network.AppListStore.link));
             try {
                 this.adapter.activity.startActivity(intent);

@@ -258,7 +258,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		if (!tempDir.exists())
 			tempDir.mkdirs();
 
-		styleLayout = (View) findViewById(R.id.include_layout_style);
+		styleLayout = findViewById(R.id.include_layout_style);
 
 		// Configure frame
 		frameId = 0;
@@ -271,8 +271,8 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		}
 
 		stickerView = (StickerView) findViewById(R.id.stickeViewPath);
-		stickerView.setItemActionListener((ItemActionListener) this);
-		stickerView.setPairSelectedListener((PairSelectedListener) this);
+		stickerView.setItemActionListener(this);
+		stickerView.setPairSelectedListener(this);
 
 		SharedPreferences sharedPref = PreferenceManager
 				.getDefaultSharedPreferences(PhotoEditorActivity.this);
@@ -287,8 +287,8 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		sizeSeekBar.setProgress(10);
 		sizeSeekBar.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
 
-		textureLayout = (View) findViewById(R.id.include_layout_texture);
-		stickerLayout = (View) findViewById(R.id.include_layout_sticker);
+		textureLayout = findViewById(R.id.include_layout_texture);
+		stickerLayout = findViewById(R.id.include_layout_sticker);
 		textTypeLayout = (LinearLayout) findViewById(R.id.include_layout_texttype);
 		textureContainer = (LinearLayout) findViewById(R.id.containerTextures);
 
@@ -296,7 +296,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		// it.
 		populateTextures();
 		textureLayout.setVisibility(View.GONE);
-		drawLayout = (View) findViewById(R.id.dummy3);
+		drawLayout = findViewById(R.id.dummy3);
 		Display display = ((WindowManager) getSystemService(WINDOW_SERVICE))
 				.getDefaultDisplay();
 		screenSize = getDisplaySize(display);
@@ -374,11 +374,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		bitmapOptions = new BitmapFactory.Options();
 		bitmapOptions.inDither = true;
 		bitmapOptions.inPreferredConfig = Bitmap.Config.RGB_565;
-		if (isScale) {
-			bitmapOptions.inScaled = true;
-		} else {
-			bitmapOptions.inScaled = false;
-		}
+		bitmapOptions.inScaled = isScale;
 
 		loadedBitmap = BitmapFactory.decodeResource(getResources(), resId,
 				bitmapOptions);
@@ -463,8 +459,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		float val2 = nStickerPoints[selectedIndex - 1][1];
 		// This rect has zero width and height and marks only the anchor point. An anchor at (120,
 		// 80) gives RectF(120, 80, 120, 80).
-		RectF nRect = new RectF(val1 - 0, val2 - 0, val1
-				+ 0, val2 + 0);
+		RectF nRect = new RectF(val1, val2, val1, val2);
 		Bitmap nBitmap = BitmapUtils.decodeSampledBitmap(this, screenSize.x,
 				screenSize.y, true, null, path);
 		RectF bound = computeStickerRect(screenSize, nRect);
@@ -508,7 +503,6 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	 * place, so reusing an old Point would divide it again each time.
 	 */
 	void loadBackground(boolean isFirstLcustomize, String fileSourcePath) {
-		displaySize = null;
 		displaySize = getScreenSize();
 
 		if (isFirstLcustomize) {
@@ -586,7 +580,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 				.getFramePaths(frameId);
 		float val1 = anchors[selectedIndex - 1][0];
 		float val2 = anchors[selectedIndex - 1][1];
-		RectF position = new RectF(val1 - 0, val2 - 0, val1 + 0, val2 + 0);
+		RectF position = new RectF(val1, val2, val1, val2);
 		Bitmap stickerBitmap = BitmapUtils.decodeSampledBitmap(this,
 				screenSize.x, screenSize.y, true, null, path);
 		// Has to come before the loop below, because this call sets the scaleX and scaleY values
@@ -597,11 +591,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		// The first point starts the outline, the rest are joined by lines
 		for (int j = 0; j < coordinates.length; j++) {
 			if (isMove) {
-				if (isMove) {
-					isMove = false;
-				} else {
-					isMove = true;
-				}
+				isMove = false;
 				// Each point is scaled into view space and then offset by the drawing area's
 				// origin. Example: (100, 50) with both scales at 2.0 and drawBounds left 10 and
 				// top 20 lands at (210, 120).
@@ -624,7 +614,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		// The new sticker is added before the placeholder at the slot's 0-based position is
 		// removed.
 		stickerView.removeStickerAt(selectedIndex - 1);
-		stickerView.setStickerId((nextId = nextId++));
+		stickerView.setStickerId(nextId);
 		nextId++;
 	}
 
@@ -697,7 +687,6 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	private void handleBack() {
 		// Each back press closes only the first open panel in this order. The activity closes only
 		// when no panel is shown.
-		stickerView.setEditMode(false);
 		stickerView.setEditMode(false);
 		if (textLayout.isShown()) {
 			textLayout.setVisibility(View.GONE);
@@ -825,11 +814,10 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	 * ----------------------------------------------
 	 */
 
-	public Bitmap createShadowBitmap(Bitmap bitmap1) {
+	public Bitmap createShadowBitmap(Bitmap bitmap) {
 		// Output has the same size as the input: a black SOLID blur of radius 15 taken from the
 		// input's alpha, with the input drawn on top. Any part of the shadow that falls past the
 		// edges is cut off. The input bitmap is not recycled.
-		Bitmap bitmap = bitmap1;
 
 		Bitmap shadowBitmap = Bitmap.createBitmap(bitmap.getWidth(),
 				bitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -861,12 +849,12 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		Bitmap bitmap1 = stickerView.getBitmap();
 		float nWidth = point.x;
 		float nHeight = point.y;
-		int bitmapHeight = bitmap1.getHeight() / 1;
-		int bitmapWidth = bitmap1.getWidth() / 1;
+		int bitmapHeight = bitmap1.getHeight();
+		int bitmapWidth = bitmap1.getWidth();
 		int areaHeight = (int) (nHeight - (2 * stickerView.drawBounds.top));
 		int areaWidth = (int) (nWidth - (2 * stickerView.drawBounds.left));
-		float ratioY = areaHeight * 1.0f / (float) bitmapHeight * 1.0f;
-		float ratioX = areaWidth * 1.0f / (float) bitmapWidth * 1.0f;
+		float ratioY = areaHeight * 1.0f / bitmapHeight;
+		float ratioX = areaWidth * 1.0f / bitmapWidth;
 		// These ratios are kept in fields because addImageSticker scales its outline points with
 		// them, so this method must run before that path is built.
 		scaleX = ratioX;
@@ -886,9 +874,9 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 				.getDefaultSharedPreferences(PhotoEditorActivity.this);
 		int selectedColor = 0;
 		if (isTextColorMode) {
-			selectedColor = (int) sharedPref.getInt("color_2", -845543);
+			selectedColor = sharedPref.getInt("color_2", -845543);
 		} else {
-			selectedColor = (int) sharedPref.getInt("color_1", -845543);
+			selectedColor = sharedPref.getInt("color_1", -845543);
 		}
 
 		AmbilWarnaDialog ambilWarnaDialog = new AmbilWarnaDialog(PhotoEditorActivity.this,

@@ -35,8 +35,7 @@ class ProcessWithDialogTask extends AsyncTask<String, String, Bitmap> {
 
 	protected void onPreExecute() {
 		progressDialog = new LoadingDialog(owner);
-		progressDialog.setMessage((new StringBuilder("Please Wait..."))
-				.toString());
+		progressDialog.setMessage("Please Wait...");
 		progressDialog.show();
 	}
 

@@ -26,21 +26,18 @@ class SaveBitmapTask extends AsyncTask<String, String, Bitmap> {
 	protected Bitmap saveBitmap(String args[]) {
 		File dirFile = new File(Environment.getExternalStorageDirectory()
 				+ "/dcim/" + AppConstants.folderName + "/temp");
-		String s = "temp_";
-		s = (new StringBuilder(String.valueOf(s)))
-				.append(Calendar.getInstance().getTimeInMillis()).toString();
+		String s = "temp_" + Calendar.getInstance().getTimeInMillis();
 		if (!dirFile.exists()) {
 			dirFile.mkdirs();
 		}
 		// The name is "temp_", the current millis, then "..png", for example temp_12345..png.
-		File file = new File(dirFile, (new StringBuilder(String.valueOf(s)))
-				.append(".").append(".png").toString());
+		File file = new File(dirFile, s + "." + ".png");
 		try {
 			// cachePath is set before writing, so it names the file even if compression fails.
 			// bitmapLoaded records whether the write succeeded.
 			owner.cachePath = file.getAbsolutePath();
 			try (FileOutputStream fileoutputstream = new FileOutputStream(file)) {
-				source.compress(android.graphics.Bitmap.CompressFormat.PNG, 100,
+				source.compress(Bitmap.CompressFormat.PNG, 100,
 						fileoutputstream);
 				fileoutputstream.flush();
 			}
@@ -65,7 +62,7 @@ class SaveBitmapTask extends AsyncTask<String, String, Bitmap> {
 		try {
 			if (owner.cachePath != null) {
 				(new FlipPhotoTask(owner, owner.cachePath))
-						.execute(new String[] { owner.cachePath });
+						.execute(owner.cachePath);
 				return;
 			}
 		} catch (Exception e) {

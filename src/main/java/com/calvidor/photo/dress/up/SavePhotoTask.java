@@ -91,11 +91,8 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 			bitmap = cropTransparent(bitmap);
 			// Set to the app name, an underscore, then the current millis, for example
 			// <app_name>_12345.
-			FrameConfig.fileName = (new StringBuilder(String.valueOf(
-					context.getString(R.string.app_name)))
-					.append("_")
-					.append(Calendar.getInstance().getTimeInMillis()))
-					.toString();
+			FrameConfig.fileName = context.getString(R.string.app_name) + "_"
+					+ Calendar.getInstance().getTimeInMillis();
 
 			// The result decides which toast appears and whether ShareActivity opens.
 			saved = owner.saveBitmapToGallery(

@@ -42,7 +42,7 @@ public class ShareActivity extends Activity {
             if (AppConstants.shareSource == 1) {
                 str = new File(ImagePreviewActivity.imagePath).getPath();
             } else {
-                str = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".png".toString()).getPath();
+                str = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".png").getPath();
             }
             try {
                 iInstagram = new Intent();
@@ -73,7 +73,7 @@ public class ShareActivity extends Activity {
             }
             else
             {
-                shareContent = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".png".toString()).getPath();
+                shareContent = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".png").getPath();
             }
             try {
                 Intent iFacebook = new Intent();
@@ -105,7 +105,7 @@ public class ShareActivity extends Activity {
             }
             else
             {
-                shareContent = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".png".toString()).getPath();
+                shareContent = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".png").getPath();
             }
             try {
                 Intent iWhatsapp = new Intent();
@@ -133,7 +133,7 @@ public class ShareActivity extends Activity {
             }
             else
             {
-                shareContent = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".png".toString()).getPath();
+                shareContent = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".png").getPath();
             }
             try {
                 Intent iShareAll = new Intent();
@@ -191,9 +191,9 @@ public class ShareActivity extends Activity {
             this.imageLoader.displayImage("file://"+imageFile, this.shareImageView, this.displayOptions);
             this.bitmap = BitmapFactory.decodeFile(ImagePreviewActivity.imagePath);
         } else {
-            this.imageFile = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".png".toString());
+            this.imageFile = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".png");
             this.imageLoader.displayImage("file://"+imageFile, this.shareImageView, this.displayOptions);
-            this.bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/DCIM/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".png".toString());
+            this.bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/DCIM/" + AppConstants.folderName + "/" + FrameConfig.fileName + ".png");
         }
         // Each share icon gets its own listener, which is handed this activity.
         this.instagramImageView.setOnClickListener(new InstagramClickListener(this));
