@@ -11,10 +11,10 @@ class AdClosedListener extends AdListener {
     }
 
     /**
-     * Once the ad is closed, the editor's loadAd2 is called.
+     * Once the ad is closed, the editor's loadInterstitialAd is called.
      */
     @Override
     public void onAdClosed() {
-        this.owner.loadAd2();
+        this.owner.loadInterstitialAd();
     }
 }

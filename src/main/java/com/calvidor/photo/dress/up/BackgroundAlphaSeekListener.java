@@ -12,10 +12,10 @@ class BackgroundAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is used as the alpha and the RGB comes from the last picked backgroundColor, so
         // 0 is fully transparent and 255 is opaque.
-        this.owner.editText.setBackgroundColor(Color.argb(i, Color.red(this.owner.backgroundColor), Color.green(this.owner.backgroundColor), Color.blue(this.owner.backgroundColor)));
+        this.owner.editText.setBackgroundColor(Color.argb(progress, Color.red(this.owner.backgroundColor), Color.green(this.owner.backgroundColor), Color.blue(this.owner.backgroundColor)));
     }
 
     @Override

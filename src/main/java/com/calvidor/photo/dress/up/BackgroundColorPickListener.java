@@ -15,9 +15,9 @@ class BackgroundColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListen
     }
 
     @Override
-    public void onOk(AmbilWarnaDialog ambilWarnaDialog, int i) {
+    public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
         // Stored so that BackgroundAlphaSeekListener can reapply the same RGB with a new alpha.
-        this.owner.backgroundColor = i;
-        this.owner.editText.setBackgroundColor(i);
+        this.owner.backgroundColor = color;
+        this.owner.editText.setBackgroundColor(color);
     }
 }

@@ -12,6 +12,6 @@ class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.btn_delete();
+        this.owner.showDeleteDialog();
     }
 }

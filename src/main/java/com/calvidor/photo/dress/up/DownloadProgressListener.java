@@ -17,9 +17,9 @@ class DownloadProgressListener implements ImageLoadingProgressListener {
     }
 
     @Override
-    public void onProgressUpdate(String str, View view, int i, int i2) {
-        // Rounded percentage of i out of i2; for example, 50 of 200 gives 25.
-        int round = Math.round((100.0f * ((float) i)) / ((float) i2));
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
+        // Rounded percentage of current out of total; for example, 50 of 200 gives 25.
+        int round = Math.round((100.0f * current) / total);
         this.progressBar.setProgress(round);
     }
 }

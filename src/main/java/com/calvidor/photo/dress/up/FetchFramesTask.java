@@ -66,7 +66,7 @@ public class FetchFramesTask extends AsyncTask<String, String, String> {
 		try {
 			// Connectivity is checked after the fetch. Without a connection only a toast is shown.
 			if (AppUtil.isNetworkAvailable(owner.getApplicationContext()))
-				owner.onPairSelectedTextures((LinearLayout) owner.findViewById(R.id.linear_frame),
+				owner.showFrameThumbnails((LinearLayout) owner.findViewById(R.id.linear_frame),
 						owner, 1);
 			else
 				Toast.makeText(owner.getApplicationContext(),

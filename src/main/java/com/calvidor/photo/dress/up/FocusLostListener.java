@@ -11,9 +11,9 @@ class FocusLostListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // The keyboard closes only when focus is lost, not when it is gained.
-        if (!z) {
+        if (!hasFocus) {
             this.owner.closeKeyboard();
         }
     }

@@ -38,7 +38,7 @@ public class ImagePreviewActivity extends Activity {
     private ImageView shareButton;
 
     @SuppressLint({"NewApi"})
-    final void btn_delete() {
+    final void showDeleteDialog() {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.c00021);
@@ -122,7 +122,7 @@ public class ImagePreviewActivity extends Activity {
         }
     }
 
-    public void btn_share() {
+    public void share() {
         try {
             // This must be set before starting ShareActivity, which reads it in onCreate to pick
             // the preview path.

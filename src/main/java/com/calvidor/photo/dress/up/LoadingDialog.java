@@ -23,8 +23,8 @@ public class LoadingDialog {
     private ImageView imageView;
     private TextView textView;
 
-    public LoadingDialog(Activity activity2) {
-        this.activity = activity2;
+    public LoadingDialog(Activity activity) {
+        this.activity = activity;
         setup();
     }
 

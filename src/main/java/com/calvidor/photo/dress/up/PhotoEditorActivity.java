@@ -137,10 +137,9 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	private static File saveDir = null;
 
 	/**
-	 * Returns a random element of arr, not an index. An empty array makes nextInt throw
-	 * IllegalArgumentException.
+	 * An empty array makes nextInt throw IllegalArgumentException.
 	 */
-	public static int getRandomPosition(int[] arr) {
+	public static int getRandomElement(int[] arr) {
 		int rnd = new Random().nextInt(arr.length);
 		return arr[rnd];
 	}
@@ -184,7 +183,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	String cachePath;
 	InterstitialAd interstitialAd;
 
-	int unusedCounter;
+	int brushSize;
 	boolean bitmapLoaded, isTextColorMode;
 
 	public static String apiPath = "tFrameImg.php?wallpaper_app";
@@ -208,8 +207,8 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	FrameAdapter colorAdapter;
 	GridView colorGrid;
 
-	ColorAdapter textureAdapter;
-	GridView colorGrid1;
+	ColorAdapter fillColorAdapter;
+	GridView fillColorGrid;
 	LinearLayout colorRow;
 
 	private SeekBar opacitySeekBar;
@@ -232,7 +231,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		interstitialAd.setAdListener(new AdClosedListener(this));
 
 		// Must run after setAdUnitId, because the load uses the unit id.
-		loadAd2();
+		loadInterstitialAd();
 
 		try {
 			if (AppUtil.isNetworkAvailable(getApplicationContext())) {
@@ -315,7 +314,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		textLayout.setVisibility(View.INVISIBLE);
 		screenDensity = getResources().getDisplayMetrics().density;
 
-		defaultTexture = getRandomPosition(FrameConfig.frameDrawables);
+		defaultTexture = getRandomElement(FrameConfig.frameDrawables);
 		if (defaultTexture == R.drawable.text_font_12)
 			defaultTexture = R.drawable.trans1;
 		// Needs stickerView to hold a bitmap already. The texture is masked to that bitmap's
@@ -452,11 +451,11 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	 * group, if it has one, over to the new sticker. It relies on touchPoint, which onItemAction
 	 * stores.
 	 */
-	void clipStickerToPath(String path, Path nepos, Object sticker) {
-		float[][] nStickerPoints = frameTemplates
+	void clipStickerToPath(String path, Path clipPath, Object sticker) {
+		float[][] anchors = frameTemplates
 				.getFrameAnchors(frameId);
-		float val1 = nStickerPoints[selectedIndex - 1][0];
-		float val2 = nStickerPoints[selectedIndex - 1][1];
+		float val1 = anchors[selectedIndex - 1][0];
+		float val2 = anchors[selectedIndex - 1][1];
 		// This rect has zero width and height and marks only the anchor point. An anchor at (120,
 		// 80) gives RectF(120, 80, 120, 80).
 		RectF nRect = new RectF(val1, val2, val1, val2);
@@ -466,14 +465,14 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 
 		Region clipRegion = new Region();
 		RectF bounds = new RectF();
-		nepos.computeBounds(bounds, true);
+		clipPath.computeBounds(bounds, true);
 		// The clip region is the path's own bounding box, so the whole outline counts when testing
 		// the touch point.
 		clipRegion.setPath(
-				nepos,
+				clipPath,
 				new Region((int) bounds.left, (int) bounds.top,
 						(int) bounds.right, (int) bounds.bottom));
-		for (int j = 0; j < nStickerPoints.length; j++) {
+		for (int j = 0; j < anchors.length; j++) {
 			if (clipRegion.contains((int) touchPoint.getX(),
 					(int) touchPoint.getY())) {
 				StickerItem newSticker = new StickerItem(nBitmap, getResources());
@@ -488,7 +487,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 				newSticker.setResizable(false);
 				newSticker.setMovable(false);
 				stickerView.addSticker(newSticker);
-				stickerView.setClipPath(getBaseContext(), bound, nepos);
+				stickerView.setClipPath(getBaseContext(), bound, clipPath);
 				if (group != null) {
 					newSticker.setGroup(group);
 				}
@@ -502,10 +501,10 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	 * The screen size is fetched again on every call. The division below changes the Point in
 	 * place, so reusing an old Point would divide it again each time.
 	 */
-	void loadBackground(boolean isFirstLcustomize, String fileSourcePath) {
+	void loadBackground(boolean isFirstLoad, String fileSourcePath) {
 		displaySize = getScreenSize();
 
-		if (isFirstLcustomize) {
+		if (isFirstLoad) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			BitmapFactory.decodeFile(imagePath, options);
@@ -748,7 +747,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		editText = (FontEditText) keyboardDialog.findViewById(R.id.mainEditText);
 		fontListView = (GridView) keyboardDialog.findViewById(R.id.gv_font_list);
 		colorGrid = (GridView) keyboardDialog.findViewById(R.id.gv_font_colors);
-		colorGrid1 = (GridView) keyboardDialog.findViewById(R.id.gvColors1);
+		fillColorGrid = (GridView) keyboardDialog.findViewById(R.id.gvColors1);
 		colorRow = (LinearLayout) keyboardDialog.findViewById(R.id.linearColors1);
 		opacitySeekBar = (SeekBar) keyboardDialog.findViewById(R.id.seekbarOpacity);
 		editText.setGravity(Gravity.CENTER);
@@ -793,18 +792,18 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 		if (interstitialAd != null && interstitialAd.isLoaded()) {
 			interstitialAd.show();
 		} else {
-			loadAd2();
+			loadInterstitialAd();
 		}
 	}
 
 	/** Loads AdMob interstitial. */
-	final void loadAd2() {
+	final void loadInterstitialAd() {
 		// Skips the request when an ad is already loaded. interstitialAd must be non-null, and
 		// onCreate creates it before the first call.
 		if (!interstitialAd.isLoaded()) {
-			AdRequest adRequest2 = new AdRequest.Builder()
+			AdRequest adRequest = new AdRequest.Builder()
 					.tagForChildDirectedTreatment(true).build();
-			interstitialAd.loadAd(adRequest2);
+			interstitialAd.loadAd(adRequest);
 		}
 	}
 
@@ -942,7 +941,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 	/**
 	 * textureUrls and textureTags are read by the same index, so they must have the same length.
 	 */
-	public void onPairSelectedTextures(LinearLayout container,
+	public void showFrameThumbnails(LinearLayout container,
 			OptionSelector optionSelector, int value) {
 
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
@@ -1083,12 +1082,12 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 			}
 
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			Intent mediaScanIntent2 = new Intent(
+			Intent mediaScanIntent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			File f = new File(outFilePath, FrameConfig.fileName
 					+ ".png");
-			Uri contentUri2 = Uri.fromFile(f);
-			mediaScanIntent2.setData(contentUri2);
+			Uri contentUri = Uri.fromFile(f);
+			mediaScanIntent.setData(contentUri);
 			f.createNewFile();
 			try (FileOutputStream fo = new FileOutputStream(f, true)) {
 				// The PNG is compressed into memory first. PNG is lossless, so the quality value
@@ -1096,7 +1095,7 @@ public class PhotoEditorActivity extends Activity implements View.OnClickListene
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
 				fo.write(bytes.toByteArray());
 			}
-			sendBroadcast(mediaScanIntent2);
+			sendBroadcast(mediaScanIntent);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			status = false;

@@ -12,6 +12,6 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.btn_share();
+        this.owner.share();
     }
 }

@@ -24,7 +24,7 @@ class ShowCollectionTabClickListener implements View.OnClickListener {
         PhotoEditorActivity.hideKeyboard(this.owner, this.owner.editText);
         this.owner.fontListView.setVisibility(View.VISIBLE);
         this.owner.colorGrid.setVisibility(View.GONE);
-        this.owner.colorGrid1.setVisibility(View.GONE);
+        this.owner.fillColorGrid.setVisibility(View.GONE);
         this.owner.colorRow.setVisibility(View.GONE);
         // A new adapter is built on every tap.
         this.owner.fontAdapter = new FontAdapter(this.owner, R.layout.c000148, this.owner.fontPaths, this.owner);

@@ -3,7 +3,7 @@ package com.calvidor.photo.dress.up;
 import android.view.View;
 
 /**
- * Highlights textureButton and shows colorGrid1 and colorRow, hiding the font list and colorGrid.
+ * Highlights textureButton and shows fillColorGrid and colorRow, hiding the font list and colorGrid.
  */
 class ShowFontTabClickListener implements View.OnClickListener {
 
@@ -24,10 +24,10 @@ class ShowFontTabClickListener implements View.OnClickListener {
         PhotoEditorActivity.hideKeyboard(this.owner, this.owner.editText);
         this.owner.fontListView.setVisibility(View.GONE);
         this.owner.colorGrid.setVisibility(View.GONE);
-        this.owner.colorGrid1.setVisibility(View.VISIBLE);
+        this.owner.fillColorGrid.setVisibility(View.VISIBLE);
         this.owner.colorRow.setVisibility(View.VISIBLE);
         // A new adapter over EmojiData.items is built on every tap.
-        this.owner.textureAdapter = new ColorAdapter(this.owner, R.layout.c000152, EmojiData.items, this.owner);
-        this.owner.colorGrid1.setAdapter(this.owner.textureAdapter);
+        this.owner.fillColorAdapter = new ColorAdapter(this.owner, R.layout.c000152, EmojiData.items, this.owner);
+        this.owner.fillColorGrid.setAdapter(this.owner.fillColorAdapter);
     }
 }

@@ -25,7 +25,7 @@ class ShowStyleTabClickListener implements View.OnClickListener {
         PhotoEditorActivity.hideKeyboard(this.owner, this.owner.editText);
         this.owner.fontListView.setVisibility(View.GONE);
         this.owner.colorGrid.setVisibility(View.VISIBLE);
-        this.owner.colorGrid1.setVisibility(View.GONE);
+        this.owner.fillColorGrid.setVisibility(View.GONE);
         this.owner.colorRow.setVisibility(View.GONE);
         // A new adapter replaces the previous one on every tap.
         this.owner.colorAdapter = new FrameAdapter(this.owner, R.layout.c000152, EmojiData.items, this.owner);

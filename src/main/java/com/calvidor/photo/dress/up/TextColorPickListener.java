@@ -18,7 +18,7 @@ class TextColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
      * The picked color is applied to the text only and is not stored. The other callback is empty.
      */
     @Override
-    public void onOk(AmbilWarnaDialog ambilWarnaDialog, int i) {
-        this.owner.editText.setTextColor(i);
+    public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
+        this.owner.editText.setTextColor(color);
     }
 }

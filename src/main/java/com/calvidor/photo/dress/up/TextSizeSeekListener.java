@@ -11,14 +11,14 @@ class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress below 10 is raised to 10, so 4 gives size 10. The value is also kept on the
         // owner.
-        if (i < 10) {
-            i = 10;
+        if (progress < 10) {
+            progress = 10;
         }
-        this.owner.unusedCounter = i;
-        this.owner.stickerView.setItemSize(this.owner.unusedCounter);
+        this.owner.brushSize = progress;
+        this.owner.stickerView.setItemSize(this.owner.brushSize);
     }
 
     @Override
