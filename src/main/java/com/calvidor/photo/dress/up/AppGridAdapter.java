@@ -1,5 +1,7 @@
 package com.calvidor.photo.dress.up;
 
+import ad.my.network.AppListStore;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -56,7 +58,7 @@ public class AppGridAdapter extends BaseAdapter {
                 imageView.getLayoutParams().width = (int) (AdSettings.screenWidth / 3.1d);
                 imageView.getLayoutParams().height = (int) (AdSettings.screenWidth / 3.1d);
                 ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressbar1);
-                ImageLoader.getInstance().displayImage(ad.my.network.AppListStore.icons.get(i), imageView, this.activity.imageOptions, new ImageLoadProgressListener(this, progressBar), new DownloadProgressListener(this, progressBar));
+                ImageLoader.getInstance().displayImage(AppListStore.icons.get(i), imageView, this.activity.imageOptions, new ImageLoadProgressListener(this, progressBar), new DownloadProgressListener(this, progressBar));
                 // OpenLinkClickListener reads this position back from the tag.
                 view.setTag(Integer.valueOf(i));
                 view.setOnClickListener(new OpenLinkClickListener(this));

@@ -38,7 +38,7 @@ class ApplyEffectTask extends AsyncTask<String, String, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(String... params) {
 		return applyEffect(params);
-	};
+	}
 
 	protected void onPostExecute(Bitmap bitmap) {
 		finishEffect(bitmap);

@@ -69,7 +69,7 @@ class DownloadImageTask extends AsyncTask<String, String, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(String... params) {
 		return downloadBitmap(params);
-	};
+	}
 
 	protected void onPostExecute(Bitmap bitmap) {
 		showDownloadedImage(bitmap);

@@ -36,9 +36,9 @@ class FlipPhotoTask extends AsyncTask<String, String, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(String... params) {
 		return flipPhoto(params);
-	};
+	}
 
 	protected void onPostExecute(Bitmap bitmap) {
 		showFlipToast(bitmap);
-	};
+	}
 }

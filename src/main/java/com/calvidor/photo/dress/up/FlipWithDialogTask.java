@@ -37,7 +37,7 @@ class FlipWithDialogTask extends AsyncTask<String, String, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(String... params) {
 		return flipImage(params);
-	};
+	}
 
 	protected void onPostExecute(Bitmap bitmap) {
 		finishFlip(bitmap);

@@ -1,5 +1,7 @@
 package com.calvidor.photo.dress.up;
 
+import ad.my.network.AppListStore;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -70,6 +72,6 @@ public class HomeActivity extends Activity {
 	}
 
 	void onAppListLoaded() {
-		appGrid.setAdapter(new AppGridAdapter(this, ad.my.network.AppListStore.links));
+		appGrid.setAdapter(new AppGridAdapter(this, AppListStore.links));
 	}
 }

@@ -1,5 +1,7 @@
 package com.calvidor.photo.dress.up;
 
+import ad.my.network.AppListStore;
+
 import android.os.AsyncTask;
 
 import java.util.ArrayList;
@@ -26,8 +28,8 @@ public class LoadAppListTask extends AsyncTask<String, Void, String> {
             JSONObject jSONObject = new JsonParser().getJSONFromUrl(AdSettings.appListUrl);
             // Both lists are replaced before parsing, so a null response leaves them empty rather
             // than holding the previous entries.
-            ad.my.network.AppListStore.links = new ArrayList<String>();
-            ad.my.network.AppListStore.icons = new ArrayList<String>();
+            AppListStore.links = new ArrayList<String>();
+            AppListStore.icons = new ArrayList<String>();
             if (jSONObject != null) {
                 this.applications = jSONObject.getJSONArray("Applications");
                 // Each entry adds exactly one link and one icon, which keeps the two lists aligned
@@ -36,11 +38,11 @@ public class LoadAppListTask extends AsyncTask<String, Void, String> {
                     JSONObject c = this.applications.getJSONObject(i);
                     // An entry with the configured link is shown with the replacement link and icon
                     if (AdSettings.replacedLink.equalsIgnoreCase(c.getString("ap_link"))) {
-                        ad.my.network.AppListStore.links.add(AdSettings.replacementLink);
-                        ad.my.network.AppListStore.icons.add(AdSettings.replacementIcon);
+                        AppListStore.links.add(AdSettings.replacementLink);
+                        AppListStore.icons.add(AdSettings.replacementIcon);
                     } else {
-                        ad.my.network.AppListStore.icons.add(c.getString("ap_icon"));
-                        ad.my.network.AppListStore.links.add(c.getString("ap_link"));
+                        AppListStore.icons.add(c.getString("ap_icon"));
+                        AppListStore.links.add(c.getString("ap_link"));
                     }
                 }
             }

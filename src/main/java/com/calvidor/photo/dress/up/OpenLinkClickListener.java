@@ -1,5 +1,7 @@
 package com.calvidor.photo.dress.up;
 
+import ad.my.network.AppListStore;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,9 +21,9 @@ class OpenLinkClickListener implements View.OnClickListener {
         try {
             // The tag is an Integer, and an Integer's hashCode equals its value, so this is the
             // row position.
-            ad.my.network.AppListStore.position = view.getTag().hashCode();
-            ad.my.network.AppListStore.link = ad.my.network.AppListStore.links.get(ad.my.network.AppListStore.position);
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ad.my.network.AppListStore.link));
+            AppListStore.position = view.getTag().hashCode();
+            AppListStore.link = AppListStore.links.get(AppListStore.position);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppListStore.link));
             try {
                 this.adapter.activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {

@@ -42,7 +42,7 @@ class ProcessWithDialogTask extends AsyncTask<String, String, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(String... params) {
 		return processFlipImage(params);
-	};
+	}
 
 	protected void onPostExecute(Bitmap bitmap) {
 		finishProcess(bitmap);

@@ -77,7 +77,7 @@ class SaveBitmapTask extends AsyncTask<String, String, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(String... params) {
 		return saveBitmap(params);
-	};
+	}
 
 	protected void onPostExecute(Bitmap bitmap) {
 		startFlipTask(bitmap);

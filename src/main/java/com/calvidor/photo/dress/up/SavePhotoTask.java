@@ -129,9 +129,9 @@ public class SavePhotoTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		return saveCroppedPhoto(params);
-	};
+	}
 
 	protected void onPostExecute(Void result) {
 		showSaveResult(result);
-	};
+	}
 }
